@@ -1,0 +1,22 @@
+package com.cyrazo.RunnerGame;
+
+public class CoinCreater extends ActorCreater { 
+	public CoinCreater( int type ){
+		super( type );
+	}
+	
+	public Actor create(){
+		// 金币道具的角色类型
+		Coin coin = new Coin( 65538 );
+		coin.parent( parent() );
+		coin.setPosition( getPosition() );
+		// parent must be set first, since onActive creates the body through parent().
+		coin.onActive();
+		return coin;
+	}
+	
+	public ActorCreater createActorCreater(){
+		// 金币生成器的类型
+		return new CoinCreater( 4097 );
+	}
+}

@@ -1,0 +1,21 @@
+package com.cyrazo.RunnerGame;
+
+public class CrystalCreater extends ActorCreater {
+	public CrystalCreater(int ID){
+		super(ID);
+	}
+	@Override
+	public Actor create() {
+		Crystal crystal=new Crystal(65539);
+		crystal.parent(parent());
+		crystal.setPosition(getPosition());
+		// Parent and position must be set first, because onActive creates the body at
+		// getPosition().
+		crystal.onActive();
+		return crystal;
+	}
+	@Override
+	public ActorCreater createActorCreater() {
+		return new CrystalCreater(4097);
+	}
+}

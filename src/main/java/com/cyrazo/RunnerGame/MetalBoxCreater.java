@@ -1,0 +1,24 @@
+package com.cyrazo.RunnerGame;
+
+public class MetalBoxCreater extends ActorCreater {
+    public MetalBoxCreater(int type) {
+        super(type);
+    }
+
+    @Override
+    public Actor create() {
+        // Parent and position are set before onActive, which builds the body at that position.
+        MetalBox box = new MetalBox(65541);
+        box.parent(parent());
+        box.setPosition(getPosition());
+        box.onActive();
+
+        return box;
+    }
+
+    @Override
+    public ActorCreater createActorCreater() {
+        return new MetalBoxCreater(4097);
+    }
+
+}

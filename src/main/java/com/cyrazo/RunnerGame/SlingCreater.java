@@ -1,0 +1,24 @@
+package com.cyrazo.RunnerGame;
+
+public class SlingCreater extends ActorCreater {
+
+	public SlingCreater(int id) {
+		super(id);
+	}
+
+	@Override
+	public Actor create() {
+		// Each call returns a new, already activated Sling at this creator's position.
+		Sling sling = new Sling(65544);
+		sling.parent(parent());
+		sling.setPosition(getPosition());
+		sling.onActive();
+		return sling;
+	}
+
+	@Override
+	public ActorCreater createActorCreater() {
+		return new SlingCreater(4097);
+	}
+	
+}

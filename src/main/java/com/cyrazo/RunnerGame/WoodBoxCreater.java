@@ -1,0 +1,23 @@
+package com.cyrazo.RunnerGame;
+
+public class WoodBoxCreater extends ActorCreater {
+
+	public WoodBoxCreater(int id) {
+		super(id);
+	}
+
+	@Override
+	public Actor create() {
+		// The WoodBox is given its parent and position before onActive creates its body.
+		WoodBox woodBox = new WoodBox(65540);
+		woodBox.parent(parent());
+		woodBox.setPosition(getPosition());
+		woodBox.onActive();
+		return woodBox;
+	}
+
+	@Override
+	public ActorCreater createActorCreater() {
+		return new WoodBoxCreater(4097);
+	}
+}
