@@ -430,7 +430,7 @@ public class Media {
         mIsCloseMusic = false;
         mSounds = null;
         if (loadingThread.isAlive()) {
-            loadingThread.destroy();
+            loadingThread.interrupt();
         }
         loadingThread = null;
 

@@ -1,0 +1,105 @@
+package com.cyrazo.RunnerGame;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+/**
+ * The host's part, shared by Play and the tests: it launches RunnerGameActivity under Robolectric
+ * and gives it time, touches and keys as a user on an 800x480 landscape phone would.
+ */
+class GameDriver {
+	/** The Robolectric qualifiers of the phone the game is played on. */
+	static final String PHONE = "w800dp-h480dp-land-mdpi";
+
+	private ActivityController<RunnerGameActivity> controller;
+	RunnerGameActivity activity;
+	/** Set once the activity finished and its lifecycle was driven to the end. */
+	boolean closed;
+
+	GameDriver launch() {
+		controller = Robolectric.buildActivity(RunnerGameActivity.class).setup();
+		activity = controller.get();
+		closed = false;
+		return this;
+	}
+
+	/** Lets the seconds pass with frames running; ends the lifecycle once the game finished. */
+	void waitSeconds(double seconds) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+		if (!closed && activity.isFinishing())
+			close();
+	}
+
+	void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitSeconds(0.1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitSeconds(0.1);
+	}
+
+	void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 5; i++) {
+			waitSeconds(0.05);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		waitSeconds(0.1);
+	}
+
+	void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		waitSeconds(0.1);
+	}
+
+	/** Closes the app as the system does once it finished: pause, stop and destroy. */
+	void close() {
+		if (closed)
+			return;
+		activity.finish();
+		controller.pause().stop().destroy();
+		closed = true;
+	}
+
+	void restart() {
+		close();
+		launch();
+	}
+
+	/** The screen RunnerGame shows, or null once the game was disposed. */
+	Screen screen() {
+		if (closed || RunnerGame.instance == null)
+			return null;
+		try {
+			Field field = RunnerGame.class.getDeclaredField("currentScreen");
+			field.setAccessible(true);
+			return (Screen) field.get(RunnerGame.instance);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	int musicVolume() {
+		return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the engine's Box2D wrapper: hands on to jbox2d (org.jbox2d:jbox2d-library).
+package com.badlogic.gdx.physics.box2d;
+
+public class Joint {
+	final org.jbox2d.dynamics.joints.Joint joint;
+
+	Joint(org.jbox2d.dynamics.joints.Joint joint) {
+		this.joint = joint;
+	}
+}
