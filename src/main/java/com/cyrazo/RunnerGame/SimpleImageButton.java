@@ -182,6 +182,7 @@ public class SimpleImageButton extends Image
 	
 	public void SetActive(boolean IsActive)
 	{
+		mIsActive = IsActive;
 	}
 	
 	
