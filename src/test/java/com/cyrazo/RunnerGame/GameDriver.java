@@ -32,6 +32,8 @@ class GameDriver {
 		controller = Robolectric.buildActivity(RunnerGameActivity.class).setup();
 		activity = controller.get();
 		closed = false;
+		// A phone keeps its music volume somewhere in the middle; Robolectric's starts at 0, which the volume keys can't raise.
+		audio().setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 		return this;
 	}
 
@@ -93,7 +95,11 @@ class GameDriver {
 	}
 
 	int musicVolume() {
-		return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+		return audio().getStreamVolume(AudioManager.STREAM_MUSIC);
+	}
+
+	private AudioManager audio() {
+		return (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	private void touch(int action, int x, int y) {
