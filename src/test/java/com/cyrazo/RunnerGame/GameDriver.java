@@ -81,14 +81,59 @@ class GameDriver {
 		launch();
 	}
 
+	/** Launches the app and waits past the logo until the main menu's panel is in. */
+	GameDriver toMainMenu() {
+		launch();
+		waitSeconds(3);
+		return this;
+	}
+
+	/** From the main menu: play, then the centred (first) theme. */
+	void openLevelScreen() {
+		tap(660, 366);
+		waitSeconds(2);
+		tap(400, 240);
+		waitSeconds(1);
+	}
+
+	/** Launches the app and opens the first level of the first theme. */
+	void startFirstLevel() {
+		toMainMenu();
+		openLevelScreen();
+		tap(158, 147);
+	}
+
+	/** Waits for the level's countdown to end, then until the player has run to x. */
+	void runTo(float x) {
+		for (int i = 0; i < 50 && (!(screen() instanceof GameScreen) || (Boolean) field(screen(), "countDown")); i++)
+			waitSeconds(0.1);
+		for (int i = 0; i < 500 && x() < x; i++)
+			waitSeconds(0.02);
+	}
+
 	/** The screen RunnerGame shows, or null once the game was disposed. */
 	Screen screen() {
-		if (closed || RunnerGame.instance == null)
-			return null;
+		return closed || RunnerGame.instance == null ? null : (Screen) field(RunnerGame.instance, "currentScreen");
+	}
+
+	Player player() {
+		return (Player) field(GameWorld.instance(), "player");
+	}
+
+	String state() {
+		return ((State) field(player(), "currentState")).stateName();
+	}
+
+	float x() {
+		return player().getPosition().x;
+	}
+
+	/** A private field of the game's, read as the game holds it. */
+	static Object field(Object owner, String name) {
 		try {
-			Field field = RunnerGame.class.getDeclaredField("currentScreen");
+			Field field = owner.getClass().getDeclaredField(name);
 			field.setAccessible(true);
-			return (Screen) field.get(RunnerGame.instance);
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

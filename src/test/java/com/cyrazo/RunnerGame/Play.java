@@ -72,6 +72,6 @@ public class Play {
 		System.out.println("screen: " + (screen == null ? "none" : screen.getClass().getSimpleName()));
 		if (screen instanceof GameScreen)
 			System.out.println("score: " + DataStore.getInt("score") + ", life: " + DataStore.getInt("life")
-					+ ", play time: " + DataStore.getPlayTime());
+					+ ", play time: " + DataStore.getPlayTime() + ", player: " + game.state() + " at x " + game.x());
 	}
 }

@@ -26,8 +26,8 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL10;
 
 public class AndroidApplication extends Activity implements Application, Graphics, Input, Files, Audio {
-	/** About one display refresh; never zero, so an idling looper can finish. */
-	private static final long FRAME_MILLIS = 16;
+	/** A 60 Hz display refreshes every 50/3 ms. */
+	private static final float REFRESH_MILLIS = 50 / 3f;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private ApplicationListener listener;
@@ -37,7 +37,10 @@ public class AndroidApplication extends Activity implements Application, Graphic
 	private long lastFrameTime;
 	private float deltaTime;
 
-	/** Renders, then waits for the next display refresh; the game's own frame sleep counts toward it. */
+	/**
+	 * Renders, then waits for the first display refresh after the frame (counted from its start), so
+	 * the game's own frame sleep counts toward it. It is always later than now, so an idling looper can finish.
+	 */
 	private final Runnable frame = new Runnable() {
 		@Override
 		public void run() {
@@ -47,8 +50,9 @@ public class AndroidApplication extends Activity implements Application, Graphic
 			deltaTime = (now - lastFrameTime) / 1000f;
 			lastFrameTime = now;
 			listener.render();
+			double refreshes = Math.floor((SystemClock.uptimeMillis() - now) / REFRESH_MILLIS) + 1;
 			if (running)
-				handler.postDelayed(this, Math.max(1, FRAME_MILLIS - (SystemClock.uptimeMillis() - now)));
+				handler.postAtTime(this, now + (long) Math.ceil(refreshes * REFRESH_MILLIS));
 		}
 	};
 
@@ -89,10 +93,11 @@ public class AndroidApplication extends Activity implements Application, Graphic
 		view.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				// The key is not swallowed here, whatever the game returns, so it still reaches Activity.onKeyDown.
 				if (event.getAction() == KeyEvent.ACTION_DOWN)
-					return processor.keyDown(keyCode);
+					processor.keyDown(keyCode);
 				if (event.getAction() == KeyEvent.ACTION_UP)
-					return processor.keyUp(keyCode);
+					processor.keyUp(keyCode);
 				return false;
 			}
 		});
@@ -108,7 +113,7 @@ public class AndroidApplication extends Activity implements Application, Graphic
 			return;
 		running = true;
 		lastFrameTime = SystemClock.uptimeMillis();
-		handler.postDelayed(frame, FRAME_MILLIS);
+		handler.postDelayed(frame, (long) Math.ceil(REFRESH_MILLIS));
 	}
 
 	@Override
