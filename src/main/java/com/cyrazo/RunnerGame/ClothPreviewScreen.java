@@ -117,7 +117,7 @@ public class ClothPreviewScreen extends Screen {
 	public void LayOut() {
 
 		// 左边显示角色预览及左右选择按钮
-		mLeftGroup=new Group("roleGroup");
+		mLeftGroup=new Group("clothGroup");
 		mLeftGroup.x=LEFT_GROUP_X;
 		mLeftGroup.y=LEFT_GROUP_Y;
 		mLeftGroup.width=LEFT_GROUP_WIDTH;
