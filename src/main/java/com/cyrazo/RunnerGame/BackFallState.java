@@ -65,8 +65,8 @@ public class BackFallState extends State {
 	
 	public void action(String action)
 	{
-		// Only "Sliding" can interrupt the fall.
-		if("Sliding".equals(action)) owner().gotoState(action);
+		// Only "sliding" can interrupt the fall.
+		if(SlidingState.STATE_NAME.equals(action)) owner().gotoState(action);
 	}
 	
 	public String animFile()
