@@ -16,9 +16,6 @@ public abstract class Actor {
 	Group parent;
 	private final List<Action> actions = new ArrayList<Action>();
 
-	// Stage position and scale of the space the actor being drawn lives in; Group.draw sets them for its children.
-	protected static float drawX, drawY, drawScaleX = 1, drawScaleY = 1;
-
 	public void action(Action action) {
 		actions.add(action);
 	}

@@ -45,19 +45,10 @@ public class Group extends Actor {
 			if (child.parent == this) child.act(delta);
 	}
 
-	// Children in order of adding, in this group's space: offset by x, y and scaled around the origin.
+	// Children in order of adding. No renderer, so no transform is kept: each child only runs its own draw.
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		float oldX = drawX, oldY = drawY, oldScaleX = drawScaleX, oldScaleY = drawScaleY;
-		drawX += drawScaleX * (x + originX - originX * scaleX);
-		drawY += drawScaleY * (y + originY - originY * scaleY);
-		drawScaleX *= scaleX;
-		drawScaleY *= scaleY;
 		for (Actor child : new ArrayList<Actor>(children))
 			child.draw(batch, parentAlpha * color.a);
-		drawX = oldX;
-		drawY = oldY;
-		drawScaleX = oldScaleX;
-		drawScaleY = oldScaleY;
 	}
 
 	// The topmost descendant under the point.

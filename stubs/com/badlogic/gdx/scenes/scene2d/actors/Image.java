@@ -33,7 +33,6 @@ public class Image extends Actor {
 	// The current region over (x, y, width, height), scaled around the origin.
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		if (region == null) return;
-		batch.draw(region, drawX + drawScaleX * x, drawY + drawScaleY * y, drawScaleX * originX, drawScaleY * originY,
-				drawScaleX * width, drawScaleY * height, scaleX, scaleY, 0);
+		batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, 0);
 	}
 }

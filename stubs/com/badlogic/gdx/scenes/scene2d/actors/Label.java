@@ -16,6 +16,6 @@ public class Label extends Actor {
 	}
 
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		font.draw(batch, text, drawX + drawScaleX * x, drawY + drawScaleY * y);
+		font.draw(batch, text, x, y);
 	}
 }

@@ -14,7 +14,6 @@ public class Image extends Actor {
 
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		float w = region.getRegionWidth(), h = region.getRegionHeight();
-		batch.draw(region, drawX + drawScaleX * (x + (width - w) / 2), drawY + drawScaleY * (y + (height - h) / 2),
-				drawScaleX * w, drawScaleY * h);
+		batch.draw(region, x + (width - w) / 2, y + (height - h) / 2, w, h);
 	}
 }
