@@ -105,7 +105,7 @@ class GameDriver {
 
 	/** Waits for the level's countdown to end, then until the player has run to x. */
 	void runTo(float x) {
-		for (int i = 0; i < 50 && (!(screen() instanceof GameScreen) || (Boolean) field(screen(), "countDown")); i++)
+		for (int i = 0; i < 50 && (!(screen() instanceof GameScreen) || countingDown()); i++)
 			waitSeconds(0.1);
 		for (int i = 0; i < 500 && x() < x; i++)
 			waitSeconds(0.02);
@@ -114,6 +114,11 @@ class GameDriver {
 	/** The screen RunnerGame shows, or null once the game was disposed. */
 	Screen screen() {
 		return closed || RunnerGame.instance == null ? null : (Screen) field(RunnerGame.instance, "currentScreen");
+	}
+
+	/** True while the game screen runs its 3-2-1 countdown. */
+	boolean countingDown() {
+		return (Boolean) field(screen(), "countDown");
 	}
 
 	Player player() {

@@ -46,16 +46,12 @@ public class LevelEndTest {
 		return (Window) GameDriver.field(game.screen(), name);
 	}
 
-	private boolean countingDown() {
-		return (Boolean) GameDriver.field(game.screen(), "countDown");
-	}
-
 	private boolean lockShown(int level) {
 		return ((Group) game.screen().findActor("levelImage" + level)).getActors().size() > 1;
 	}
 
 	private void assertRestarted() {
-		assertTrue(countingDown());
+		assertTrue(game.countingDown());
 		assertFalse(GameWorld.instance().isPause());
 		assertEquals(0, DataStore.getInt("score"));
 		assertEquals(3, DataStore.getInt("life"));
@@ -134,7 +130,7 @@ public class LevelEndTest {
 		game.waitSeconds(0.5);
 		assertFalse(pauseMenu.isShow());
 		assertFalse(GameWorld.instance().isPause());
-		assertFalse(countingDown());
+		assertFalse(game.countingDown());
 		assertTrue(game.x() > x && game.x() < x + 10);
 
 		game.key(KeyEvent.KEYCODE_BACK);
