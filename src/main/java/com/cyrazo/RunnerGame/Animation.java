@@ -51,20 +51,20 @@ public class Animation
 		
 		public void render(float x, float y,float angle, SpriteBatch batch, boolean flip)
 		{
-			if(flip != this.flip)
-			{
-				// The region is flipped in place, so the current flip state is remembered to undo
-				// it later.
-				textureRegion.flip(true, false);
-				this.flip = flip;
-			}
-			
 			// frames loaded on a worker thread get their region on first draw
 			if(textureRegion == null && textureName != "")
 			{
 				Texture texture = ResourceManager.getTexture(textureName);
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				textureRegion = new TextureRegion(texture, srcx, srcy, srcw, srch);
+			}
+			
+			if(flip != this.flip)
+			{
+				// The region is flipped in place, so the current flip state is remembered to undo
+				// it later.
+				textureRegion.flip(true, false);
+				this.flip = flip;
 			}
 			
 			// Drawn centred with rotation about the centre. srcw/2 is integer division, so width
@@ -161,6 +161,7 @@ public class Animation
 		this.detalTime = 0;
 		this.currentFrame = 0;
 		mIsFirtFrame = true;
+		mIsEnd = false;
 		mPlayFrameFrenquence = 1;
 		
 	}
@@ -247,7 +248,7 @@ public class Animation
 					{
 						int texfileSize = dataInputStream.readInt();
 						byte data[] = new byte[texfileSize];
-						dataInputStream.read(data);
+						dataInputStream.readFully(data);
 						// The texture name is relative to the animation file's folder, e.g.
 						// "Player/a/run.anim" gives "Player/a/" plus the name.
 						String texfile = String.valueOf(file.substring(0, file.lastIndexOf("/") + 1)) + new String(data);
@@ -310,6 +311,7 @@ public class Animation
 						}
 						dataInputStream.close();
 						byteArrayInputStream.close();
+						return true;
 					}
 				}
 				
@@ -330,11 +332,11 @@ public class Animation
 	
 	/**
 	 * Advances at most one frame per call, and leftover time is dropped when detalTime is zeroed.
-	 * An empty animation never advances.
+	 * An empty animation never advances, nor does a non-looping one that has ended, until reset.
 	 */
 	public void tick(float deltaTime)
 	{
-		if(frames.size() > 0)
+		if(frames.size() > 0 && !mIsEnd)
 		{
 			detalTime += deltaTime * factor;
 			if(detalTime >= frames.elementAt(currentFrame).duration)
@@ -347,6 +349,7 @@ public class Animation
 					// A non-looping animation stays on its last frame after firing completion.
 					if(loop() == false)
 					{
+						mIsEnd = true;
 						trigerCompleteListeners();
 						currentFrame--;
 					}
@@ -373,6 +376,7 @@ public class Animation
 	private Sound mSound;
 	private boolean mFrameChange = false;
 	private boolean mIsFirtFrame = true;
+	private boolean mIsEnd = false;
 	private int mPlayFrameFrenquence = 1;
 	public void setSound( Sound sound,int frequence)
 	{

@@ -246,18 +246,18 @@ public class ClothPreviewScreen extends Screen {
 	public boolean touchUp( int x, int y, int pointer, int button ){
 		Log.i(TAG, "touchUp x="+x+",y="+y+"the screen centerX"+centerX + ",centerY="+centerY);
 
-		// When the flag is set, the hit test is skipped, so coords still hold the last converted
-		// point.
-		if (mIsTouchDown || IsTouchInActor(x, y, findActor("sliderGroup"), findActor("slider")) ){
+		// The hit test runs first, even when the flag is set, so coords hold this release point in
+		// the group of the actor it is forwarded to.
+		if (IsTouchInActor(x, y, findActor("sliderGroup"), findActor("slider")) || mIsTouchDown ){
 			findActor("slider").touchUp( coords.x, coords.y, pointer );
 			mIsTouchDown = false;
 		}
 		
-		if ( mLeftButtonDown || IsTouchInActor(x, y, findActor("clothGroup"), findActor("btleft")) ){
+		if ( IsTouchInActor(x, y, findActor("clothGroup"), findActor("btleft")) || mLeftButtonDown ){
 			findActor("btleft").touchUp( coords.x, coords.y, pointer );
 			mLeftButtonDown = false;
 		}
-		if ( mRigthButtonDown || IsTouchInActor(x, y, findActor("clothGroup"), findActor("btright")) ){
+		if ( IsTouchInActor(x, y, findActor("clothGroup"), findActor("btright")) || mRigthButtonDown ){
 			findActor("btright").touchUp( coords.x, coords.y, pointer );
 			mRigthButtonDown = false;
 		}

@@ -237,8 +237,10 @@ public class Level
 	public void unlock()
 	{
 		this.lock = false;
-		// Keyed by level name, which loadPreferences checks.
-		Gdx.app.getPreferences("runnerGame").putBoolean(this.getName(), this.lock);
+		// Keyed by level name, which loadPreferences checks. flush writes it to storage.
+		Preferences prefs = Gdx.app.getPreferences("runnerGame");
+		prefs.putBoolean(this.getName(), this.lock);
+		prefs.flush();
 	}
 	
 	public void setPlayer(Player p)
@@ -496,7 +498,7 @@ public class Level
 			if(count > 0)
 			{
 				byte[] bytes = new byte[count];
-				reader.read(bytes);
+				reader.readFully(bytes);
 				this.backgroundTexturName = "maps/" + this.getTheme().getThemeName() + "/" + new String(bytes);
 				ResourceManager.loadTexture(this.backgroundTexturName);
 			}
@@ -519,7 +521,7 @@ public class Level
 			{
 				int count = reader.readInt();
 				byte[] bytes = new byte[count];
-				reader.read(bytes);
+				reader.readFully(bytes);
 				String texFile = "maps/" + this.getTheme().getThemeName() + "/" + new String(bytes);
 				ResourceManager.loadTexture(texFile);
 				this.textureNames.add(texFile);
@@ -838,6 +840,7 @@ public class Level
 			fixtureDef.density  = 1.0f;
 			fixtureDef.restitution = 0.0f;
 			Fixture fixture = body.createFixture(fixtureDef);
+			shape.dispose();
 			// The Rect is attached to the fixture so it can be found again from a contact.
 			fixture.setUserData(rect);
 		}
@@ -857,6 +860,7 @@ public class Level
 		fixtureDef.density  = 1.0f;
 		fixtureDef.restitution = 0.0f;
 		body.createFixture(fixtureDef);
+		b2Shape.dispose();
 		return body;
 	}
 	

@@ -94,9 +94,9 @@ public class LevelManager {
 		if (theme.selectNextLevel()) {
 			return true;
 		} else {
-			// With three themes this advances only from theme 0 to theme 1. From theme 1 or 2 it
-			// returns false.
-			if (selectTheme < themes.size() - 2) {
+			// After the last level of a theme it moves on to the next theme's first level. From the
+			// last theme it returns false.
+			if (selectTheme < themes.size() - 1) {
 				selectTheme++;
 				getSelectTheme().select(0);
 				return true;

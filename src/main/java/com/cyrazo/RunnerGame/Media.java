@@ -366,8 +366,8 @@ public class Media {
     }
 
     /**
-     * The track is named after the theme: theme "X" plays "sounds/X.ogg". If it loads, the menu
-     * flag is cleared so the next playMenuBackMusic reloads the menu track.
+     * The track is named after the theme: theme "X" plays "sounds/X.ogg". The menu track is
+     * disposed here, so the menu flag is cleared and the next playMenuBackMusic reloads it.
      */
     public static void playCurrentGameBackMusic() {
         String theme = LevelManager.getSelectTheme().getThemeName();
@@ -375,6 +375,7 @@ public class Media {
         if (mIsCloseMusic) return;
         if (mCurrentMusic != null) {
             mCurrentMusic.dispose();
+            mIsMenuBackMusicPlaying = false;
         }
 
         Log.i(TAG, "play current theme background music=" + currentThemeBackMusic);
@@ -417,21 +418,26 @@ public class Media {
      * must run again before any further playback.
      */
     public static void dispose() {
+        // The loading thread is let finish first, so every sound it creates is in the list below.
+        if (loadingThread.isAlive()) {
+            try {
+                loadingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         for (int i = 0; i < mSounds.size(); i++) {
             mSounds.get(i).dispose();
         }
 
         if (mCurrentMusic != null) mCurrentMusic.dispose();
-        if (mCurrentSound != null) mCurrentSound.dispose();
+        if (mCurrentSound != null && !mSounds.contains(mCurrentSound)) mCurrentSound.dispose();
 
         mCurrentMusic = null;
         mCurrentSound = null;
         mIsCloseSound = false;
         mIsCloseMusic = false;
         mSounds = null;
-        if (loadingThread.isAlive()) {
-            loadingThread.interrupt();
-        }
         loadingThread = null;
 
         mIsMenuBackMusicPlaying = false;

@@ -31,16 +31,16 @@ public class MultiGroup extends LinearGroup {
         width = w;
         height = h;
 
+        //start from the default values, then take the caller's counts
+        mRow = DEFALUT_ROW;
+        mLine = DEFALUT_LINE;
+
         //然后设置这两个属性，代表了单位格子的长宽
         mRow = rows;
         mLine = lines;
         mRowHeight = height / mRow;
         mLineWidth = width / mLine;
         mHorizontalGroup = new Vector<LinearGroup>(4);
-
-        //reset to the default values!
-        mRow = DEFALUT_ROW;
-        mLine = DEFALUT_LINE;
 
         mCurrentRow = 0;
         mCurrentRowGroup = new LinearGroup("MultiGroup" + mCurrentRow, 0, mRowHeight, LinearGroup.LinearGroupLayout.Horizontal);

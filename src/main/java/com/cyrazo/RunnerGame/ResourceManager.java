@@ -228,12 +228,12 @@ public class ResourceManager {
 	}
 	
 	/**
-	 * Requires a prior loadClothScreenResource. A second call without reloading throws a
-	 * NullPointerException because clothScreen_image is already null.
+	 * The texture leaves the cache as it is disposed, so the next loadClothScreenResource reads a
+	 * fresh one.
 	 */
 	public static void disposeClothScreenResource()
 	{
-		clothScreen_image.dispose();
+		releaseTexture("cloth/clothScreen.png");
 		clothScreen_bkTexture = null;
 		clothScreen_nakedTexture = null;
 		clothScreen_image = null;

@@ -56,13 +56,13 @@ public class SimpleImageRadioButton extends Image
 	}
 	
 	/**
-	 * mIsSelected records the state shown before the flip. After the call it is true exactly when
-	 * the unselected region is now current.
+	 * mIsSelected follows the flip. After the call it is true exactly when the selected region is
+	 * now current.
 	 */
 	public TextureRegion OnClick()
 	{
-		mIsSelected = this.mCurrentImage == this.mSelectedImage;
-		this.mCurrentImage = mIsSelected ? this.mUnselectedImage : this.mSelectedImage;
+		mIsSelected = this.mCurrentImage != this.mSelectedImage;
+		this.mCurrentImage = mIsSelected ? this.mSelectedImage : this.mUnselectedImage;
 		return this.mCurrentImage;
 	}
 	

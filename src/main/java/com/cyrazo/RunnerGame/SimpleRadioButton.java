@@ -110,6 +110,8 @@ public class SimpleRadioButton extends Group
 			int clickID = Integer.parseInt(id);;
 			Log.i(TAG,"click name=" + id);
 			SetSelectedID(clickID);
+			if(mLogicListener != null)
+				mLogicListener.Action(clickID);
 		}
 		
 	}

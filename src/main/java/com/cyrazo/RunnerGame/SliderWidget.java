@@ -138,8 +138,17 @@ public class SliderWidget extends Group
 	public void removeActor(Actor actor)
 	{
 		super.removeActor(actor);
-		// The remaining children are repacked starting at 0 in either layout.
-		layout(0);
+		// A paged child also gives up its slot, and the first shown index stays within the rest.
+		if (mActor.remove(actor))
+		{
+			if (layout == LinearGroupLayout.Horizontal)
+				this.width -= mRejustGap;
+			else
+				this.height -= mRejustGap;
+			mCurrentShowFirstID = Math.max(0, Math.min(mCurrentShowFirstID, mActor.size() - 1));
+		}
+		// The remaining children are repacked from the left, or from the top slot down.
+		layout(layout == LinearGroupLayout.Horizontal ? 0 : this.height - mRejustGap);
 	}
 
 	/**
@@ -399,14 +408,15 @@ public class SliderWidget extends Group
 			if (layout == LinearGroupLayout.Horizontal)
 			{
 
-				// mIsMove is cleared, and the index advanced, only when the group ended exactly
-				// one page (800) from where the drag began.
-				if (Math.abs(x - mOrginalActorX) == 800.0f)
+				// mIsMove is cleared, and the index advanced, only when the group ended one page
+				// (800) from where the drag began, to the nearest pixel.
+				if (Math.round(Math.abs(x - mOrginalActorX)) == 800)
 				{
-					// A positive drag adds mCountInScreen and a negative one subtracts it, clamped
-					// to 0..size-1. With 4 per screen, index 4 becomes 8 or 0.
-					mCurrentShowFirstID += (mDistance > 0) ? 1 * mCountInScreen
-							: -1 * mCountInScreen;
+					// A drag to the left shows the next page, so a negative drag adds mCountInScreen
+					// and a positive one subtracts it, clamped to 0..size-1. With 4 per screen,
+					// index 4 becomes 8 or 0.
+					mCurrentShowFirstID += (mDistance > 0) ? -1 * mCountInScreen
+							: 1 * mCountInScreen;
 					if (mCurrentShowFirstID < 0)
 						mCurrentShowFirstID = 0;
 					if (mCurrentShowFirstID >= mActor.size())
@@ -419,7 +429,7 @@ public class SliderWidget extends Group
 			} else
 			{
 
-				if (Math.abs(y - mOrginalActorY) == 480.0f)
+				if (Math.round(Math.abs(y - mOrginalActorY)) == 480)
 				{
 					mCurrentShowFirstID += (mDistance > 0) ? 1 * mCountInScreen
 							: -1 * mCountInScreen;

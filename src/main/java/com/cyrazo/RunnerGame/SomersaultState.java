@@ -23,7 +23,8 @@ public class SomersaultState extends State {
 
     @Override
     public void onLeave(){
-        
+        // A somersault cut short keeps no listener for the next one.
+        animation().clearCompleteListener();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class GameRulesTest {
 	}
 
 	@Test
-	public void nextLevelsRunThroughAThemeIntoTheNextThemeButNotTheLast() {
+	public void nextLevelsRunThroughAThemeIntoTheNextThemeAndStopAtTheEndOfTheLast() {
 		game.launch();
 		game.waitSeconds(4);
 		LevelManager.selectLevel(1);
@@ -97,8 +97,21 @@ public class GameRulesTest {
 
 		LevelManager.unlockNextLevel();
 		assertFalse(LevelManager.getThemes().get(2).isLock());
+		assertTrue(LevelManager.selectNextLevel());
+		assertSame(level(2, 0), LevelManager.getSelectLevle());
+		LevelManager.selectLevel(1);
 		assertFalse(LevelManager.selectNextLevel());
-		assertSame(level(1, 0), LevelManager.getSelectLevle());
+		assertSame(level(2, 1), LevelManager.getSelectLevle());
+	}
+
+	@Test
+	public void aSomersaultCutShortLeavesNoListenerForTheNextOne() {
+		Player player = player();
+		player.resume();
+		player.gotoState("somersault");
+		player.gotoState("run");
+		player.gotoState("somersault");
+		assertEquals(1, ((Vector<?>) GameDriver.field(player.getState("somersault").animation(), "completeListeners")).size());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.cyrazo.RunnerGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -24,6 +25,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
 /** The rules under a level's play: map loading, ground bodies, contact sides, camera, animations, player states. */
@@ -226,6 +228,14 @@ public class LevelRulesTest {
 			anim.tick(0.05f);
 		assertEquals(0, anim.currentFrame);
 		assertEquals(Arrays.asList("left frame 1", "end", "left frame 1"), events);
+	}
+
+	@Test
+	public void aFrameLoadedForTheWorkerThreadGetsItsRegionBeforeItIsFlipped() {
+		Animation anim = new Animation();
+		anim.create("Player/panda/Run.anim", true);
+		anim.render(0, 0, 0f, new SpriteBatch(), true);
+		assertTrue(anim.getFrame(0).flip);
 	}
 
 	@Test

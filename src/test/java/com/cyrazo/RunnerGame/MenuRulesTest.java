@@ -7,9 +7,11 @@ import static com.cyrazo.RunnerGame.MenuTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.After;
@@ -18,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules the menus rest on: buttons off while sliding, the sliders' snapping, the switches, and level locks. */
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+
+/** The rules the menus rest on: buttons off while sliding, the sliders' snapping, the switches, radio buttons, the outfit sheet and level locks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameDriver.PHONE)
 public class MenuRulesTest {
@@ -26,7 +32,8 @@ public class MenuRulesTest {
 
 	@After
 	public void closeApp() {
-		game.close();
+		if (game.activity != null)
+			game.close();
 	}
 
 	@Test
@@ -69,6 +76,32 @@ public class MenuRulesTest {
 		assertEquals(0, slider.y, 0);
 		assertEquals(0, slider.getFocusActor());
 		assertNotNull(game.screen().findActor("role0"));
+	}
+
+	@Test
+	public void theOutfitSheetIsReadAfreshAfterItsResourcesWereDisposed() {
+		game.toMainMenu();
+		Texture sheet = ResourceManager.clothScreen_image;
+		ResourceManager.disposeClothScreenResource();
+		ResourceManager.loadClothScreenResource();
+		assertNotSame(sheet, ResourceManager.clothScreen_image);
+	}
+
+	@Test
+	public void radioButtonsReportTheTappedBoxAndAnImageOneKnowsItIsShownSelected() {
+		SimpleRadioButton row = new SimpleRadioButton("row");
+		row.AddRadioButton(new CheckBox.CheckBoxStyle(), 100, 50);
+		row.AddRadioButton(new CheckBox.CheckBoxStyle(), 100, 50);
+		Vector<Integer> chosen = new Vector<Integer>();
+		row.SetSimpleRadioButtonListener(chosen::add);
+		row.getActors().get(1).touchUp(10, 10, 0);
+		assertEquals(Arrays.asList(1), chosen);
+
+		TextureRegion on = new TextureRegion(null, 0, 0, 1, 1), off = new TextureRegion(null, 0, 0, 1, 1);
+		SimpleImageRadioButton image = new SimpleImageRadioButton(0, on, off);
+		image.touchUp(0, 0, 0);
+		assertSame(on, image.GetCurrentImage());
+		assertTrue(image.IsSelected());
 	}
 
 	@Test

@@ -1,7 +1,10 @@
 package com.cyrazo.RunnerGame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,5 +29,24 @@ public class StartTest {
 		game.waitSeconds(3);
 		assertTrue(game.screen() instanceof MainMenuScreen);
 		assertNotNull(Media.mCurrentMusic);
+	}
+
+	@Test
+	public void closingWhileTheSoundsLoadLetsThemFinishBeforeTheyAreReleased() throws InterruptedException {
+		Vector<Throwable> failures = new Vector<Throwable>();
+		Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+		try {
+			game.toMainMenu();
+			Media.dispose();
+			// A start's sounds are still loading when the app is closed at once.
+			Media.initialize();
+			Media.dispose();
+			Thread.sleep(500);
+			Media.initialize();
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(host);
+		}
+		assertEquals(0, failures.size());
 	}
 }

@@ -3,4 +3,7 @@ package com.badlogic.gdx.physics.box2d;
 
 public abstract class Shape {
 	abstract org.jbox2d.collision.shapes.Shape shape();
+
+	// jbox2d's shapes hold no native memory, so there is nothing to free.
+	public void dispose() { }
 }
