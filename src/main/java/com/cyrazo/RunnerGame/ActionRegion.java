@@ -44,6 +44,7 @@ public class ActionRegion extends Actor {
 		fixtureDef.restitution = 0.0f;
 		
 		Fixture fixture = body.createFixture(fixtureDef);
+		polygonShape.dispose();
 		
 		setBody(body);
 		// Lets a fixture be mapped back to this actor.

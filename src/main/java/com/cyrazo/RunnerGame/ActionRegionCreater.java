@@ -65,7 +65,7 @@ public class ActionRegionCreater extends ActorCreater{
 			{
 				int strLen = reader.readInt();
 				byte[] buff = new  byte[strLen];
-				reader.read(buff);
+				reader.readFully(buff);
 				// Decoded with the platform default charset.
 				String action = new String(buff);
 				actions.add(action);

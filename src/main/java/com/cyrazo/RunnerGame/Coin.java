@@ -70,6 +70,7 @@ public class Coin extends Actor {
 		fixtureDef.density = 1.0f;
 		fixtureDef.restitution = 0.0f;		
 		Fixture fixture = body.createFixture( fixtureDef );		
+		shape.dispose();
 		setBody( body );
 		
 		Animation animDisappear = new Animation();

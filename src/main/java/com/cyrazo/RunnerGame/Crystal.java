@@ -67,6 +67,7 @@ public class Crystal extends Actor {
 		fd.restitution = 0;
 
 		Fixture f = body.createFixture(fd);
+		polygon.dispose();
 		setBody(body);
 
 		animSet = new AnimSet();

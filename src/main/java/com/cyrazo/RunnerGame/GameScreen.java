@@ -284,6 +284,8 @@ public class GameScreen extends Screen {
 	@Override
 	public void onLeave(Screen nextScreen) {
 		super.onLeave(nextScreen);
+		spriteBatch.dispose();
+		font.dispose();
 	}
 	
 	/**

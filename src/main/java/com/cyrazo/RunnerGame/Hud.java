@@ -137,9 +137,13 @@ public class Hud {
 	}
 	
 	private void drawNumber( SpriteBatch spriteBatch , int number , int x ,int y  , int align , boolean time ) {
-		// Zero needs its own branch because the digit loops below draw nothing for 0.
+		// Zero needs its own branch because the digit loops below draw nothing for 0. The time
+		// keeps its digit size and trailing mark.
 		if ( number == 0 ) {
-			spriteBatch.draw( numberTextureRegions[0] , x , y , 21 , 21 );
+			spriteBatch.draw( numberTextureRegions[0] , x , y , 21 , time ? NUMBER_HEIGHT : 21 );
+			if ( time ) {
+				spriteBatch.draw( numberTextureRegions[10] , x + NUMBER_WIDTH , y , NUMBER_WIDTH , NUMBER_HEIGHT );
+			}
 		} else {
 			// Right alignment draws the lowest digit at x and steps left, so x marks where the
 			// last digit goes.

@@ -119,7 +119,7 @@ public class LevelFailedMenu extends Window {
 	private void drawNumber( SpriteBatch spriteBatch , int number , int x ,int y, int align  ) {
 		if ( number == 0 ) {
 			// Zero needs its own branch because the loops below draw nothing for 0.
-			spriteBatch.draw( numberTextureRegions[0] , x , y , 19 , 19 );
+			spriteBatch.draw( numberTextureRegions[0] , x , y , NUMBER_WIDTH , NUMBER_HEIGHT );
 		} else {
 			if ( align == ALIGN_RIGHT ) {
 				while ( number != 0 ) {

@@ -141,7 +141,7 @@ public class LevelPassMenu extends Window{
 	private void drawNumber(SpriteBatch spriteBatch, int number, int x, int y, int align) {
 		// Zero is handled apart because both digit loops draw nothing when number is 0.
 		if (number == 0) {
-			spriteBatch.draw(numberTextureRegions[0], x, y, 19, 19);
+			spriteBatch.draw(numberTextureRegions[0], x, y, 19, 30);
 		} else {
 			if (align == ALIGN_RIGHT) {
 				while (number != 0 ) {

@@ -30,6 +30,13 @@ public class LoadingScreen extends Screen{
 	}
 
 	@Override
+	public void onLeave(Screen nextScreen) {
+		super.onLeave(nextScreen);
+		font.dispose();
+		spriteBatch.dispose();
+	}
+
+	@Override
 	public void tick(float deltaTime) {
 		super.tick(deltaTime);
 		// renderOneFrame is set only in render, so the slow load starts on the tick after the text

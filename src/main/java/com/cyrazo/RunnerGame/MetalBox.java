@@ -63,6 +63,7 @@ public class MetalBox extends Actor {
         fixtureDef.restitution = 0;
 
         Fixture fixture = body.createFixture(fixtureDef);
+        shape.dispose();
 
         setBody(body);
 

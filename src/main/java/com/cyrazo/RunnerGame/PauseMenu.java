@@ -119,6 +119,9 @@ public class PauseMenu extends Window{
 			
 			@Override
 			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+				// Listeners are dropped at once, so a second tap while the panel slides out
+				// does nothing, and clicks during the next show() are ignored until it completes.
+				thisMenu.clearButtonListeners();
 				
 				MoveTo moveTo = MoveTo.$(parentScreen().width() , 0 , MOVE_TIME);
 				// Inside the anonymous listener, `this` is the ClickListener, so the menu is
@@ -134,10 +137,6 @@ public class PauseMenu extends Window{
 		            public void completed(final Action action) {	
 						
 						// Replay and resume run only after the panel has left the screen.
-						// Listeners are dropped first, so clicks during the next show() are
-						// ignored until it completes.
-						thisMenu.clearButtonListeners();
-						
 				        GameWorld.instance().replay();
 				        
 						hide();
@@ -152,6 +151,7 @@ public class PauseMenu extends Window{
 			
 			@Override
 			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+				thisMenu.clearButtonListeners();
 				MoveTo moveTo = MoveTo.$(parentScreen().width() , 0 , MOVE_TIME);
 				moveTo.setTarget(thisMenu);
 				action(moveTo);
@@ -162,7 +162,6 @@ public class PauseMenu extends Window{
 					
 					@Override
 		            public void completed(final Action action) {	
-						thisMenu.clearButtonListeners();
 				        GameWorld.instance().resume();
 				        
 						hide();
@@ -177,6 +176,7 @@ public class PauseMenu extends Window{
 			
 			@Override
 			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+				thisMenu.clearButtonListeners();
 				MoveTo moveTo = MoveTo.$(parentScreen().width() , 0 , MOVE_TIME);
 				moveTo.setTarget(thisMenu);
 				action(moveTo);

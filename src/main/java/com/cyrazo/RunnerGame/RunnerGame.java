@@ -104,11 +104,12 @@ class RunnerGame extends InputAdapter implements ApplicationListener {
 		if(currentScreen != null)
 			currentScreen.onLeave(screen);
 		
+		Screen priorScreen = currentScreen;
 		currentScreen = null;
 		System.gc();
 		
-		// currentScreen was just cleared, so onEnter always receives null as the prior screen.
-		screen.onEnter(currentScreen);	
+		// The new screen is told which screen it follows, or null for the first one.
+		screen.onEnter(priorScreen);	
 		currentScreen = screen;
 	}
 	

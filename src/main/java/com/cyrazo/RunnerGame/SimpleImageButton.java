@@ -74,6 +74,10 @@ public class SimpleImageButton extends Image
 		// Size comes from the region the superclass constructor made from normalImage.
 		this.width = this.region.getRegionWidth();
 		this.height = this.region.getRegionHeight();
+		// The regions touchDown and touchUp swap between.
+		this.mRegion_Normal = this.region;
+		this.mRegion_Current = this.region;
+		this.mRegion_Down = new TextureRegion(downImage, 0, 0, downImage.getWidth(), downImage.getHeight());
 		
 	}
 	
@@ -128,8 +132,8 @@ public class SimpleImageButton extends Image
 	{
 		if(this.mIsActive == false)
 			return false;
-		// Only the two-region constructor sets mRegion_Down, so every other button keeps its image
-		// while pressed.
+		// Only the constructors given a down image or region set mRegion_Down, so every other
+		// button keeps its image while pressed.
 		if(this.mRegion_Down != null)
 		{
 			this.region=this.mRegion_Down;

@@ -62,6 +62,7 @@ public class Sling extends Actor {
 	    fixtureDef.density = 1;
 	    fixtureDef.restitution = 0;
 	    Fixture fixture = body.createFixture(fixtureDef);
+	    shape.dispose();
 	    setBody(body);
 	    // asin(-0.5) is -30°, in radians as Box2D expects.
 	    setAngle((float)Math.asin(-0.5));

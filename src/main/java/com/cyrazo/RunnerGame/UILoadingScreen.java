@@ -36,6 +36,8 @@ public class UILoadingScreen extends Screen
 	public void onLeave( Screen nextScreen )
 	{
 		super.onLeave( nextScreen );
+		font.dispose();
+		spriteBatch.dispose();
 	}
 	
 	@Override

@@ -106,6 +106,12 @@ public class WinnerScreen extends Screen {
 		addActor(time1);
 	}
 	
+	@Override
+	public void onLeave(Screen nextScreen) {
+		super.onLeave(nextScreen);
+		font.dispose();
+	}
+	
 	/**
 	 * One patch serves as the up, down and checked look, so a pressed button looks the same. The
 	 * button is added to the screen before it is returned.

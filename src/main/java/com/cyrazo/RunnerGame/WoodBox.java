@@ -62,6 +62,7 @@ public class WoodBox extends Actor {
 		fd.density = 1.0f;
 		fd.restitution = 0.0f;
 		Fixture f = body.createFixture(fd);
+		pShape.dispose();
 		//step 4 : attach this actor to body
 		setBody(body);
 		

@@ -15,4 +15,5 @@ public class BitmapFont {
 	}
 
 	public void draw(SpriteBatch batch, CharSequence text, float x, float y) { }
+	public void dispose() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's SpriteBatch: no renderer, so it keeps its projection and draws nothing.
+// Stand-in for the engine's SpriteBatch: no renderer, so it keeps its projection and draws nothing; once disposed it can't begin.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -6,9 +6,13 @@ import com.badlogic.gdx.math.Matrix4;
 
 public class SpriteBatch {
 	private Matrix4 projection = new Matrix4();
-	private boolean drawing;
+	private boolean drawing, disposed;
 
-	public void begin() { drawing = true; }
+	public void begin() {
+		if (disposed) throw new IllegalStateException("SpriteBatch used after dispose");
+		drawing = true;
+	}
+	public void dispose() { disposed = true; }
 	public void end() { drawing = false; }
 	public void setProjectionMatrix(Matrix4 projection) { this.projection = projection; }
 	public Matrix4 getProjectionMatrix() { return projection; }
