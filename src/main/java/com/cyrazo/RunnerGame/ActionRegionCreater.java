@@ -55,8 +55,8 @@ public class ActionRegionCreater extends ActorCreater{
 			int scrw = reader.readInt();
 			int scrh = reader.readInt();
 			// 0.02 scaling, e.g. 150 becomes 3.0 world units.
-			float w = scrw * 0.02f;
-			float h = scrh * 0.02f;
+			float w = scrw * GameWorld.SCALE;
+			float h = scrh * GameWorld.SCALE;
 			setSize(w, h);
 			
 			int count = reader.readInt();

@@ -31,9 +31,9 @@ public class ActorCreater extends Actor {
 			int x = reader.readInt();
 			int y = reader.readInt();
 			
-			float posx = x * 0.02f;
+			float posx = x * GameWorld.SCALE;
 			// File y grows downward and is flipped, e.g. world height 20 and y 100 give 18.
-			float posy = GameWorld.instance().getWorldHeight() - y * 0.02f;
+			float posy = GameWorld.instance().getWorldHeight() - y * GameWorld.SCALE;
 			this.setPosition(posx, posy);
 		}
 		catch(Exception ex){ }

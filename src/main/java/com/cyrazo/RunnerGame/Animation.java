@@ -264,10 +264,10 @@ public class Animation
 							texture = ResourceManager.getTexture(texfile);
 						}
 						
-						float leftBound = dataInputStream.readInt() * 0.02f;
-						float topBound = dataInputStream.readInt() * 0.02f;
-						float rightBound = dataInputStream.readInt() * 0.02f;
-						float bottomBound = dataInputStream.readInt() * 0.02f;
+						float leftBound = dataInputStream.readInt() * GameWorld.SCALE;
+						float topBound = dataInputStream.readInt() * GameWorld.SCALE;
+						float rightBound = dataInputStream.readInt() * GameWorld.SCALE;
+						float bottomBound = dataInputStream.readInt() * GameWorld.SCALE;
 					
 						// Y is negated to turn the file's downward axis upward; order is top-left,
 						// bottom-left, bottom-right, top-right.

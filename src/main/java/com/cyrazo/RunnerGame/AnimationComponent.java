@@ -31,8 +31,8 @@ public class AnimationComponent extends Component {
 		if(animSet != null)
 		{
 			// Times 50 turns world units into pixels, the inverse of the 0.02 used when loading.
-			animSet.render(camera.getScreenPosX(owner.getPosition().x) * 50, 
-					camera.getScreenPosY(owner.getPosition().y) * 50, owner.getAngle(),
+			animSet.render(camera.getScreenPosX(owner.getPosition().x) * GameWorld.INV_SCALE, 
+					camera.getScreenPosY(owner.getPosition().y) * GameWorld.INV_SCALE, owner.getAngle(),
 					batch, flip);
 		}
 	}

@@ -84,8 +84,8 @@ public class Camera extends Actor {
 			}
 		}	
 		// 这里渲染出来的画面大小为:viewportWidthInWorld x viewportHeightInWorld,然后对其进行缩放显示到width x heigth上。
-		viewportWidthInWorld = width * 0.02f;
-		viewportHeightInWorld = heigth * 0.02f;
+		viewportWidthInWorld = width * GameWorld.SCALE;
+		viewportHeightInWorld = heigth * GameWorld.SCALE;
 		halfViewportWidthInWorld = viewportWidthInWorld * 0.5f;
 		halfViewportHeightInWorld = viewportHeightInWorld * 0.5f;	
 		playerOffset = viewportWidthInWorld*0.25f;

@@ -40,8 +40,8 @@ public class Coin extends Actor {
 			// The map stores pixel ints. These are scaled by 0.02 to world units, and y is flipped
 			// from the world height: with height 9.6, pixel y 100 gives 7.6. Read errors are
 			// swallowed and leave the position unchanged.
-			float x = reader.readInt()*0.02f;
-			float y = GameWorld.instance().getWorldHeight()-reader.readInt()*0.02f;
+			float x = reader.readInt()*GameWorld.SCALE;
+			float y = GameWorld.instance().getWorldHeight()-reader.readInt()*GameWorld.SCALE;
 			setPosition( x, y );
 		}catch( Exception e ){}
 	}

@@ -7,7 +7,7 @@ public class CoinCreater extends ActorCreater {
 	
 	public Actor create(){
 		// 金币道具的角色类型
-		Coin coin = new Coin( 65538 );
+		Coin coin = new Coin( ActorFactory.ACTOR_COIN );
 		coin.parent( parent() );
 		coin.setPosition( getPosition() );
 		// parent must be set first, since onActive creates the body through parent().
@@ -17,6 +17,6 @@ public class CoinCreater extends ActorCreater {
 	
 	public ActorCreater createActorCreater(){
 		// 金币生成器的类型
-		return new CoinCreater( 4097 );
+		return new CoinCreater( ActorFactory.ACTOR_ACTOR_CREATER );
 	}
 }

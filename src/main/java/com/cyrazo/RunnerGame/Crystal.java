@@ -88,8 +88,8 @@ public class Crystal extends Actor {
 		// example, 500 gives x 10, and 100 with height 20 gives y 18. On a read failure the
 		// position is left unchanged.
 		try {
-			float x = reader.readInt() * 0.02f;
-			float y = GameWorld.instance().getWorldHeight()- reader.readInt() * 0.02f;
+			float x = reader.readInt() * GameWorld.SCALE;
+			float y = GameWorld.instance().getWorldHeight()- reader.readInt() * GameWorld.SCALE;
 			setPosition(x, y);
 		} catch (Exception e) {
 

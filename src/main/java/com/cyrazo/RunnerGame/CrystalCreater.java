@@ -6,7 +6,7 @@ public class CrystalCreater extends ActorCreater {
 	}
 	@Override
 	public Actor create() {
-		Crystal crystal=new Crystal(65539);
+		Crystal crystal=new Crystal(ActorFactory.ACTOR_CRYSTAL);
 		crystal.parent(parent());
 		crystal.setPosition(getPosition());
 		// Parent and position must be set first, because onActive creates the body at
@@ -16,6 +16,6 @@ public class CrystalCreater extends ActorCreater {
 	}
 	@Override
 	public ActorCreater createActorCreater() {
-		return new CrystalCreater(4097);
+		return new CrystalCreater(ActorFactory.ACTOR_ACTOR_CREATER);
 	}
 }

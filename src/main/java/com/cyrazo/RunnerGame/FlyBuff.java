@@ -20,7 +20,7 @@ public class FlyBuff extends Buff {
 		// Subtracting the offsets places the wing 0.2 units behind and 0.2 units above the
 		// player's position. Camera screen positions are then scaled by 50.
 		animation.render(camera.getScreenPosX(target().getPosition().x
-				- WING_OFFSET_X) * 50.0f, camera
+				- WING_OFFSET_X) * GameWorld.INV_SCALE, camera
 				.getScreenPosY(target().getPosition().y - WING_OFFSET_Y)
 				* 50.0f, target().getAngle(), spriteBatch);
 	}

@@ -471,8 +471,8 @@ public class Level
 				{
 					// Map units become world units at 0.02, i.e. 50 map units per world unit.
 					// Example: 1000 → 20.0. Rendering multiplies by 50 to get back to pixels.
-					this.worldWidth  = reader.readInt()*0.02f;
-					this.worldHeight = reader.readInt()*0.02f;
+					this.worldWidth  = reader.readInt()*GameWorld.SCALE;
+					this.worldHeight = reader.readInt()*GameWorld.SCALE;
 					result = true;
 				}
 				else
@@ -573,8 +573,8 @@ public class Level
 			for(int i = 0; i < tileNum; ++i)
 			{
 				Tile tile = new Tile();
-				tile.x = reader.readInt()*0.02f;
-				tile.y = reader.readInt()*0.02f;
+				tile.x = reader.readInt()*GameWorld.SCALE;
+				tile.y = reader.readInt()*GameWorld.SCALE;
 				// Flips y so it is measured from the opposite edge. Example: worldHeight 20, y 3 →
 				// 17.
 				tile.y = this.worldHeight - tile.y;
@@ -591,8 +591,8 @@ public class Level
 				// textureId indexes textures, which are filled in the same order as textureNames.
 				tile.textureId = src.textureId;
 				
-				tile.w = src.width*0.02f;
-				tile.h = src.height*0.02f;
+				tile.w = src.width*GameWorld.SCALE;
+				tile.h = src.height*GameWorld.SCALE;
 				tile.halfWidth  = tile.w/2;
 				tile.halfHeight = tile.h/2;
 				
@@ -645,8 +645,8 @@ public class Level
 			for(int i = 0; i < tileNum; ++i)
 			{
 				Tile tile = new Tile();
-				tile.x = reader.readInt()*0.02f;
-				tile.y = reader.readInt()*0.02f;
+				tile.x = reader.readInt()*GameWorld.SCALE;
+				tile.y = reader.readInt()*GameWorld.SCALE;
 				tile.y = this.worldHeight - tile.y;
 				int srcId = reader.readInt();
 				SourceTile src = sourceTiles.elementAt(srcId);
@@ -658,8 +658,8 @@ public class Level
 				tile.srcH = src.height;
 				tile.textureId = src.textureId;
 				
-				tile.w = src.width*0.02f;
-				tile.h = src.height*0.02f;
+				tile.w = src.width*GameWorld.SCALE;
+				tile.h = src.height*GameWorld.SCALE;
 				tile.halfWidth  = tile.w/2;
 				tile.halfHeight = tile.h/2;
 				
@@ -713,8 +713,8 @@ public class Level
 			for(int i = 0; i < tileNum; ++i)
 			{
 				Tile tile = new Tile();
-				tile.x = reader.readInt()*0.02f;
-				tile.y = reader.readInt()*0.02f;
+				tile.x = reader.readInt()*GameWorld.SCALE;
+				tile.y = reader.readInt()*GameWorld.SCALE;
 				tile.y = this.worldHeight - tile.y;
 				int srcId = reader.readInt();
 				SourceTile src = sourceTiles.elementAt(srcId);
@@ -726,8 +726,8 @@ public class Level
 				tile.srcH = src.height;
 				tile.textureId = src.textureId;
 				
-				tile.w = src.boundWidth*0.02f;
-				tile.h = src.boundHeight*0.02f;
+				tile.w = src.boundWidth*GameWorld.SCALE;
+				tile.h = src.boundHeight*GameWorld.SCALE;
 				tile.halfWidth  = tile.w/2;
 				tile.halfHeight = tile.h/2;
 				
@@ -821,8 +821,8 @@ public class Level
 			
 			// Bodies use the bound size, but drawing uses the source region size, so w and h are
 			// reset here once the tile has been used for merging.
-			tile.w = tile.srcW*0.02f;
-			tile.h = tile.srcH*0.02f;
+			tile.w = tile.srcW*GameWorld.SCALE;
+			tile.h = tile.srcH*GameWorld.SCALE;
 			tile.halfWidth  = tile.w*0.5f;
 			tile.halfHeight = tile.h*0.5f;
 		}
@@ -1110,7 +1110,7 @@ public class Level
 				createTextureRegion();
 				// x and y are centres. Subtracting half the size gives the lower-left corner, and
 				// 50 turns world units into pixels.
-				spriteBatch.draw(textureRegion, (camera.getScreenPosX(this.x) - halfWidth)*50.0f, (camera.getScreenPosY(this.y) - halfHeight)*50.0f);
+				spriteBatch.draw(textureRegion, (camera.getScreenPosX(this.x) - halfWidth)*GameWorld.INV_SCALE, (camera.getScreenPosY(this.y) - halfHeight)*GameWorld.INV_SCALE);
 			}
 		}
 		
@@ -1137,7 +1137,7 @@ public class Level
 				if(camera.isVisible(tempx, tempy, this.w, this.h))
 				{
 					createTextureRegion();
-					spriteBatch.draw(textureRegion, (camera.getScreenPosX(tempx) - halfWidth)*50.0f, (camera.getScreenPosY(tempy) - halfHeight)*50.0f);
+					spriteBatch.draw(textureRegion, (camera.getScreenPosX(tempx) - halfWidth)*GameWorld.INV_SCALE, (camera.getScreenPosY(tempy) - halfHeight)*GameWorld.INV_SCALE);
 				}
 			}
 			else
@@ -1154,7 +1154,7 @@ public class Level
 				if(camera.isVisible(tempx, tempy, this.w, this.h))
 				{
 					createTextureRegion();
-					spriteBatch.draw(textureRegion, (camera.getScreenPosX(tempx) - halfWidth)*50.0f, (camera.getScreenPosY(tempy) - halfHeight)*50.0f);
+					spriteBatch.draw(textureRegion, (camera.getScreenPosX(tempx) - halfWidth)*GameWorld.INV_SCALE, (camera.getScreenPosY(tempy) - halfHeight)*GameWorld.INV_SCALE);
 				}
 			}
 		}
@@ -1177,7 +1177,7 @@ public class Level
 		
 		public Rect(float x, float y, float w, float h)
 		{
-			super(4099);
+			super(ActorFactory.ACTOR_TILE_RECT);
 			this.x = x;
 			this.y = y;
 			this.w = w;

@@ -22,8 +22,8 @@ public class LevelPassPoint extends Actor {
 		try {
 			// Map units are scaled by 0.02 (500 becomes 10), and y is flipped from a top-down
 			// origin. A read error leaves the position unchanged.
-			float x = reader.readInt() * 0.02f;
-			float y = GameWorld.instance().getWorldHeight() - reader.readInt() * 0.02f;
+			float x = reader.readInt() * GameWorld.SCALE;
+			float y = GameWorld.instance().getWorldHeight() - reader.readInt() * GameWorld.SCALE;
 			setPosition(x, y);
 		} catch (Exception e) {
 

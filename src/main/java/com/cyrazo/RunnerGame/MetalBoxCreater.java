@@ -8,7 +8,7 @@ public class MetalBoxCreater extends ActorCreater {
     @Override
     public Actor create() {
         // Parent and position are set before onActive, which builds the body at that position.
-        MetalBox box = new MetalBox(65541);
+        MetalBox box = new MetalBox(ActorFactory.ACTOR_METALBOX);
         box.parent(parent());
         box.setPosition(getPosition());
         box.onActive();
@@ -18,7 +18,7 @@ public class MetalBoxCreater extends ActorCreater {
 
     @Override
     public ActorCreater createActorCreater() {
-        return new MetalBoxCreater(4097);
+        return new MetalBoxCreater(ActorFactory.ACTOR_ACTOR_CREATER);
     }
 
 }

@@ -10,7 +10,7 @@ public class PassLevelPointCreater extends ActorCreater {
     public Actor create() {
         // Parent and position are set before onActive so that the point activates where the
         // creator stands.
-        LevelPassPoint point = new LevelPassPoint(65542);
+        LevelPassPoint point = new LevelPassPoint(ActorFactory.ACTOR_LEVELPASSPOINT);
         point.parent(parent());
         point.setPosition(getPosition());
         point.onActive();
@@ -19,6 +19,6 @@ public class PassLevelPointCreater extends ActorCreater {
 
     @Override
     public ActorCreater createActorCreater() {
-        return new PassLevelPointCreater(4097);
+        return new PassLevelPointCreater(ActorFactory.ACTOR_ACTOR_CREATER);
     }
 }

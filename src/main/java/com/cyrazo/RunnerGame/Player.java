@@ -48,7 +48,7 @@ public class Player extends Actor {
 
 	private FixtureDef defaultFixtureDef;
 
-	private Camera camera = new Camera(4098);
+	private Camera camera = new Camera(ActorFactory.ACTOR_CAMERA);
 
 	private ActionRegion actionRegion;
 

@@ -31,7 +31,7 @@ public class SlideState extends State
     
     PointF position = owner().getPosition();
     Level level = owner().parent();
-    Actor actor = level.findNearestActor(position.x, position.y, 65544);
+    Actor actor = level.findNearestActor(position.x, position.y, ActorFactory.ACTOR_SLING);
     if (actor != null && actor instanceof Sling)
     {
       Sling sling = (Sling)actor;

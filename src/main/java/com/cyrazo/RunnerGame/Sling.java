@@ -85,8 +85,8 @@ public class Sling extends Actor {
 		try {
 			// Map units times 0.02 give world units, and y is flipped from the top. On a read
 			// failure the position stays unchanged.
-			float x = in.readInt() * 0.02f;
-			float y = GameWorld.instance().getWorldHeight() - in.readInt() * 0.02f;
+			float x = in.readInt() * GameWorld.SCALE;
+			float y = GameWorld.instance().getWorldHeight() - in.readInt() * GameWorld.SCALE;
 			
 			setPosition(x, y);
 		} catch (Exception ex) {}

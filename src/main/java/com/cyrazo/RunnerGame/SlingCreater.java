@@ -9,7 +9,7 @@ public class SlingCreater extends ActorCreater {
 	@Override
 	public Actor create() {
 		// Each call returns a new, already activated Sling at this creator's position.
-		Sling sling = new Sling(65544);
+		Sling sling = new Sling(ActorFactory.ACTOR_SLING);
 		sling.parent(parent());
 		sling.setPosition(getPosition());
 		sling.onActive();
@@ -18,7 +18,7 @@ public class SlingCreater extends ActorCreater {
 
 	@Override
 	public ActorCreater createActorCreater() {
-		return new SlingCreater(4097);
+		return new SlingCreater(ActorFactory.ACTOR_ACTOR_CREATER);
 	}
 	
 }

@@ -148,8 +148,8 @@ public class SpriteComponent extends Component {
 				// from 68.
 				spriteBatch.draw(
 						textureRegion,
-						camera.getScreenPosX(posX) * 50.0f - halfWidth,
-						camera.getScreenPosY(posY) * 50.0f - halfHeight);
+						camera.getScreenPosX(posX) * GameWorld.INV_SCALE - halfWidth,
+						camera.getScreenPosY(posY) * GameWorld.INV_SCALE - halfHeight);
 			}
 		}
 	}

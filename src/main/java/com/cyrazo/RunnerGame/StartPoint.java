@@ -13,8 +13,8 @@ public class StartPoint extends Actor {
 		super.onLoad(in);
 		try {
 			// Same map-to-world conversion as Sling; a failed read leaves the position unchanged.
-			float x = in.readInt() * 0.02f;
-			float y = GameWorld.instance().getWorldHeight() - in.readInt() * 0.02f;
+			float x = in.readInt() * GameWorld.SCALE;
+			float y = GameWorld.instance().getWorldHeight() - in.readInt() * GameWorld.SCALE;
 			
 			setPosition(x, y);
 		} catch (Exception ex) {}
@@ -25,7 +25,7 @@ public class StartPoint extends Actor {
 		super.onActive();
 		// Spawn order: preBeginPlay, the world is notified, postBeginPlay, then the start point
 		// and parent are linked.
-		Player player = new Player(4100);
+		Player player = new Player(ActorFactory.ACTOR_PLAYER);
 		player.parent(parent());
 		player.setPosition(getPosition().x, getPosition().y);
 		player.preBeginPlay();

@@ -9,7 +9,7 @@ public class StartPointCreater extends ActorCreater {
 	@Override
 	public Actor create() {
 		// Activating the StartPoint immediately spawns the player.
-		StartPoint startPoint = new StartPoint(65537);
+		StartPoint startPoint = new StartPoint(ActorFactory.ACTOR_STARTPOINT);
 		startPoint.parent(parent());
 		startPoint.setPosition(getPosition());
 		startPoint.onActive();
@@ -18,7 +18,7 @@ public class StartPointCreater extends ActorCreater {
 
 	@Override
 	public ActorCreater createActorCreater() {
-		return new StartPointCreater(4097);
+		return new StartPointCreater(ActorFactory.ACTOR_ACTOR_CREATER);
 	}
 
 }

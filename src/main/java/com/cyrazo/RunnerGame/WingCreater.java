@@ -13,7 +13,7 @@ public class WingCreater extends ActorCreater{
 	public Actor create() {
 		// The Wing is given its parent and position before onActive, because onActive builds the
 		// body there.
-		Wing wing = new Wing(65545);
+		Wing wing = new Wing(ActorFactory.ACTOR_WING);
 		wing.parent(parent());
 		wing.setPosition(getPosition());
 		wing.onActive();
@@ -29,6 +29,6 @@ public class WingCreater extends ActorCreater{
 
 	@Override
 	public ActorCreater createActorCreater() {
-		return new WingCreater(4097);
+		return new WingCreater(ActorFactory.ACTOR_ACTOR_CREATER);
 	}
 }

@@ -82,8 +82,8 @@ public class WoodBox extends Actor {
 		try {
 			// Reads two ints, x then y, scaled by 0.02 and with y flipped against the world
 			// height. Example: 500 gives x=10.0; 100 with a height of 9.6 gives y=7.6.
-			float x = file.readInt() * 0.02f;
-			float y = GameWorld.instance().getWorldHeight() - file.readInt() * 0.02f;
+			float x = file.readInt() * GameWorld.SCALE;
+			float y = GameWorld.instance().getWorldHeight() - file.readInt() * GameWorld.SCALE;
 			// If either read fails, the position set by super.onLoad is kept.
 			setPosition(x, y);
 		} catch (Exception e) {

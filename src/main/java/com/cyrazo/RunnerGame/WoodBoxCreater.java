@@ -9,7 +9,7 @@ public class WoodBoxCreater extends ActorCreater {
 	@Override
 	public Actor create() {
 		// The WoodBox is given its parent and position before onActive creates its body.
-		WoodBox woodBox = new WoodBox(65540);
+		WoodBox woodBox = new WoodBox(ActorFactory.ACTOR_WOODBOX);
 		woodBox.parent(parent());
 		woodBox.setPosition(getPosition());
 		woodBox.onActive();
@@ -18,6 +18,6 @@ public class WoodBoxCreater extends ActorCreater {
 
 	@Override
 	public ActorCreater createActorCreater() {
-		return new WoodBoxCreater(4097);
+		return new WoodBoxCreater(ActorFactory.ACTOR_ACTOR_CREATER);
 	}
 }

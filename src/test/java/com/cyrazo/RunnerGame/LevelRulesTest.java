@@ -42,7 +42,7 @@ public class LevelRulesTest {
 		final List<Object> calls = new ArrayList<Object>();
 
 		FakePlayer(float x, float y) {
-			super(4100);
+			super(ActorFactory.ACTOR_PLAYER);
 			setPosition(x, y);
 			setBounds(-0.64f, 0.64f, 1.28f, -1.28f);
 		}
@@ -185,7 +185,7 @@ public class LevelRulesTest {
 		java.lang.reflect.Field current = GameWorld.class.getDeclaredField("currentLevel");
 		current.setAccessible(true);
 		current.set(GameWorld.instance(), level);
-		Camera camera = new Camera(4098);
+		Camera camera = new Camera(ActorFactory.ACTOR_CAMERA);
 		camera.setViewport(800, 480);
 		float[][] moves = { { 20, 24 }, { 1, 8 }, { 158, 152 }, { 20, 24 } };
 		for (float[] move : moves) {
