@@ -158,9 +158,9 @@ public class Camera extends Actor {
 	}
 	
 	public void disableCameraInertia(){
-		// 2 is MOVE_WITH_SPEEDUP. It only has an effect while inertia is still in MOVE_WITH_SPEED.
+		// It only has an effect while inertia is still in MOVE_WITH_SPEED.
 		if ( state == MOVE_WITH_SPEED ){
-			state = 2;
+			state = MOVE_WITH_SPEEDUP;
 		}
 	}
 	

@@ -73,8 +73,8 @@ public class ClothPreviewScreen extends Screen {
 		Image bk=new Image("bk", ResourceManager.clothScreen_bkTexture);
 		bk.x=0;
 		bk.y=0;
-		bk.width=800;
-		bk.height=480;
+		bk.width=DEFAULT_RESOLUTION_WIDTH;
+		bk.height=DEFAULT_RESOLUTION_HEIGHT;
 		addActor(bk);
 
 		MoveInAction();
@@ -108,7 +108,7 @@ public class ClothPreviewScreen extends Screen {
 		// Centres the slider horizontally. It sets y = 480 - height so the slider's top sits at
 		// the screen top, then grows the group to fit.
 		mSlider.x = (mRightGroup.width-mSlider.width)/2;
-		mSlider.y =- (mSlider.height-480);
+		mSlider.y =- (mSlider.height-DEFAULT_RESOLUTION_HEIGHT);
 		mRightGroup.height=mSlider.height;
 		mRightGroup.addActor(mSlider);
 		
@@ -126,9 +126,9 @@ public class ClothPreviewScreen extends Screen {
 		// 右边的滑动选择器，初始位置在屏幕右侧之外
 		mRightGroup=new Group("sliderGroup");
 		// Starts just off the right edge; MoveInAction slides it to x=636 over 0.2 seconds.
-		mRightGroup.x=800;
+		mRightGroup.x=DEFAULT_RESOLUTION_WIDTH;
 		mRightGroup.y=RIGHT_GROUP_Y;
-		mRightGroup.width=800 - LEFT_GROUP_WIDTH;
+		mRightGroup.width=DEFAULT_RESOLUTION_WIDTH - LEFT_GROUP_WIDTH;
 		mRightGroup.height=LEFT_GROUP_HEIGHT;
 		
 	}
@@ -281,9 +281,8 @@ public class ClothPreviewScreen extends Screen {
 	public boolean keyDown( int keycode ) {
 
 		// 返回键
-		if( keycode == 4 )
+		if( keycode == KEY_RETURN )
 		{		
-			// Keycode 4 is the Android back key.
 			RunnerGame.instance.switchScreen( new MainMenuScreen() );
 		}
 		return super.keyDown( keycode );

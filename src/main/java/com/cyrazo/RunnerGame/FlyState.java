@@ -104,11 +104,11 @@ public class FlyState extends State {
 		if((owner().getPosition().y-startPosition.y)>=WAVE_RANGE)
 			rising=false;
 		
-		// Vertical speed is ±1 depending on the bob direction.
+		// Vertical speed is ±SPEED depending on the bob direction.
 		if(rising)
-			owner().setVerticalSpeed(1);
+			owner().setVerticalSpeed(SPEED);
 		else
-			owner().setVerticalSpeed(-1);
+			owner().setVerticalSpeed(-SPEED);
 		
 		// After 70 units of horizontal travel, control passes to "sjfalling".
 		if((owner().getPosition().x-startPosition.x)>=DISTANCE){

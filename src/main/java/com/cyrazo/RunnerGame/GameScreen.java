@@ -72,7 +72,7 @@ public class GameScreen extends Screen {
 	private BitmapFont font;
 	
 	// 0: action ready, 1: action cooling down, 2: action animation
-	private int actionState = 0;
+	private int actionState = Player.ACTION_STATE_NORMAL;
 	private float drawScale = 1.0f;
 	static final float COLDWON_TIME = 1.0f;
 	private float coldingTime = 0.0f;
@@ -153,13 +153,13 @@ public class GameScreen extends Screen {
 		// Height is scaled by drawScale and width is not.
 		spriteBatch.draw(jumpButton, JUMP_BUTTON_X, JUMP_BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT * drawScale );	
 		switch (actionState) {
-			case 0:
+			case Player.ACTION_STATE_NORMAL:
 				spriteBatch.draw(actionButton, ACTION_BUTTON_X, ACTION_BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT * drawScale );
 				break;
-			case 1:
+			case Player.ACTION_STATE_COLDDOWN:
 				spriteBatch.draw(actionDisableButton, ACTION_BUTTON_X, ACTION_BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT * drawScale );
 				break;
-			case 2:
+			case Player.ACTION_STATE_SPECIAL:
 				// 718,82 is the centre of the action button: 654 + 128/2 and 18 + 128/2.
 				actionAnimation.render(ACTION_ANIMATION_X, ACTION_ANIMATION_Y, ACTION_WIDTH,
 										ACTION_HEIGHT * drawScale,spriteBatch);
@@ -249,7 +249,7 @@ public class GameScreen extends Screen {
 		
 		addActor(debugButtons[BUTTON_DECREMENT]);
 		
-		TextureRegion textureSwitch = new TextureRegion(buttonTexture, 0, DEBUG_BUTTON_WIDTH, 
+		TextureRegion textureSwitch = new TextureRegion(buttonTexture, 0, DEBUG_BUTTON_HEIGHT, 
 				DEBUG_BUTTON_WIDTH, DEBUG_BUTTON_HEIGHT);		
 		NinePatch pixcelPatchSwitch = new NinePatch(textureSwitch);
 		
@@ -308,10 +308,10 @@ public class GameScreen extends Screen {
 				// Only state 1 returns on its own. It becomes 0 once the accumulated time reaches
 				// 1 second, for example after 60 ticks of 1/60 s. State 2 waits for
 				// setActionState().
-				if ( actionState == 1 ) { 
+				if ( actionState == Player.ACTION_STATE_COLDDOWN ) { 
 					coldingTime += deltaTime;
 					if (coldingTime >= COLDWON_TIME) {
-						actionState = 0;
+						actionState = Player.ACTION_STATE_NORMAL;
 					}
 				}
 			}
@@ -374,7 +374,7 @@ public class GameScreen extends Screen {
 		// is cooling down, and that includes state 2.
 		if (x < Gdx.graphics.getWidth() * 0.5f) {
 			GameWorld.instance().jump();
-		} else if (actionState != 1) {
+		} else if (actionState != Player.ACTION_STATE_COLDDOWN) {
 			GameWorld.instance().action();
 		}
 		return true;		

@@ -140,7 +140,7 @@ public class Hud {
 		// Zero needs its own branch because the digit loops below draw nothing for 0. The time
 		// keeps its digit size and trailing mark.
 		if ( number == 0 ) {
-			spriteBatch.draw( numberTextureRegions[0] , x , y , 21 , time ? NUMBER_HEIGHT : 21 );
+			spriteBatch.draw( numberTextureRegions[0] , x , y , NUMBER_WIDTH , time ? NUMBER_HEIGHT : 21 );
 			if ( time ) {
 				spriteBatch.draw( numberTextureRegions[10] , x + NUMBER_WIDTH , y , NUMBER_WIDTH , NUMBER_HEIGHT );
 			}
@@ -152,7 +152,7 @@ public class Hud {
 					// This is number % 10. number must be non-negative because the digit indexes
 					// the region array.
 					int s = number - number / 10 * 10;
-					spriteBatch.draw( numberTextureRegions[s] , x , y , 21 , 21 );
+					spriteBatch.draw( numberTextureRegions[s] , x , y , NUMBER_WIDTH , 21 );
 					x -= NUMBER_WIDTH;
 					number /= 10;
 				}

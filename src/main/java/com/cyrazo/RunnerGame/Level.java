@@ -273,7 +273,7 @@ public class Level
 		// 重置重力
 		resetGravity();
 		this.renderPlayer = false;
-		GameWorld.instance().setActionState(0);
+		GameWorld.instance().setActionState(Player.ACTION_STATE_NORMAL);
 	}
 	
 	/**

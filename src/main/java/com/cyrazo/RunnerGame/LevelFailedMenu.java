@@ -124,7 +124,7 @@ public class LevelFailedMenu extends Window {
 			if ( align == ALIGN_RIGHT ) {
 				while ( number != 0 ) {
 					int s = number - number / 10 * 10;
-					spriteBatch.draw( numberTextureRegions[s] , x , y , 19 , 19 );
+					spriteBatch.draw( numberTextureRegions[s] , x , y , NUMBER_WIDTH , 19 );
 					x -= NUMBER_WIDTH;
 					number /= 10;
 				}

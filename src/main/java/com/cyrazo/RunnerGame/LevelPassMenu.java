@@ -141,14 +141,14 @@ public class LevelPassMenu extends Window{
 	private void drawNumber(SpriteBatch spriteBatch, int number, int x, int y, int align) {
 		// Zero is handled apart because both digit loops draw nothing when number is 0.
 		if (number == 0) {
-			spriteBatch.draw(numberTextureRegions[0], x, y, 19, 30);
+			spriteBatch.draw(numberTextureRegions[0], x, y, NUMBER_WIDTH, NUMBER_HEIGHT);
 		} else {
 			if (align == ALIGN_RIGHT) {
 				while (number != 0 ) {
 					// Same as number % 10 for non-negative values; 347 gives 7.
 					int n = number - number/10 * 10;
-					spriteBatch.draw(numberTextureRegions[n],x,y,19,19);
-					x -= 19;
+					spriteBatch.draw(numberTextureRegions[n],x,y,NUMBER_WIDTH,19);
+					x -= NUMBER_WIDTH;
 					number /= 10;
 				} 
 			} else {
@@ -164,7 +164,7 @@ public class LevelPassMenu extends Window{
 					}
 				}
 				for(int i = count-1; i >=0 ; i--) {
-					spriteBatch.draw(numberTextureRegions[numbers[i]],x,y,19,30);
+					spriteBatch.draw(numberTextureRegions[numbers[i]],x,y,NUMBER_WIDTH,NUMBER_HEIGHT);
 					x += NUMBER_WIDTH;
 				}
 			}	

@@ -48,13 +48,13 @@ public class LevelScreen extends Screen {
 	}
 
 	public void LayOut() {
-		mLevelGroup = new MultiGroup("levelGroup" + mMultiGroupCount, 600, 300, 4, 5);
+		mLevelGroup = new MultiGroup("levelGroup" + mMultiGroupCount, LEVELGROUP_WITH, LEVELGROUP_HEIGHT, 4, 5);
 		mLevelGroup.SetPos(LEVELGROUP_X, LEVELGROUP_Y);
 		mBackImageBackGround = new Image("LevelScreenBackGround",LevelManager.getSelectTheme().getLevelBackGround());
 		mBackImageBackGround.x = 0;
 		mBackImageBackGround.y = 0;
-		mBackImageBackGround.width = 800;
-		mBackImageBackGround.height = 480;
+		mBackImageBackGround.width = DEFAULT_RESOLUTION_WIDTH;
+		mBackImageBackGround.height = DEFAULT_RESOLUTION_HEIGHT;
 	}
 
 	public void ConfigLevels() {

@@ -84,7 +84,7 @@ class MainMenuScreen extends Screen {
     public void LayOut() {
         Image mImage = null;
         //group and positon!
-        mGroup.x = 800;
+        mGroup.x = DEFAULT_RESOLUTION_WIDTH;
         mGroup.y = 0;
         mGroup.width = RIGHT_GROUP_WIDTH;
         mGroup.height = RIGHT_GROUP_HEIGHT;
@@ -171,9 +171,8 @@ class MainMenuScreen extends Screen {
     //KEY DOWN EVENT
     @Override
     public boolean keyDown(int keycode) {
-        // 4 = back key
-        if (keycode == 4) {
-            // 4 is Android's back key. The event is still passed to super afterwards.
+        if (keycode == KEY_RETURN) {
+            // The event is still passed to super afterwards.
             RunnerGame.instance.switchScreen(new QuitScreen());
         }
         return super.keyDown(keycode);

@@ -30,9 +30,9 @@ public class MetalBox extends Actor {
             Player me = (Player) actor;
             //if the player hits the box from the side, it falls backwards
             int orientation = getContactOrientation(this, me, me.getVelocity());
-            // Only orientations 1 and 2 trigger the fall. Any other contact leaves the player's
+            // Only side contacts trigger the fall. Any other contact leaves the player's
             // state alone.
-            if (orientation == 1 || orientation == 2) {
+            if (orientation == CONTACT_LEFT || orientation == CONTACT_RIGHT) {
                 me.gotoState("backFall");
             }
 

@@ -72,9 +72,9 @@ public class QuitScreen extends Screen {
 		mButtonNo.SetListener(mListener);
 
 		mGoup.width = mWoodImage.width;
-		mGoup.height = 480;
+		mGoup.height = DEFAULT_RESOLUTION_HEIGHT;
 		// Centres the group on an 800-wide layout: (800 - 654) / 2 = 73.
-		mGoup.x = (800 - mGoup.width) / 2;
+		mGoup.x = (DEFAULT_RESOLUTION_WIDTH - mGoup.width) / 2;
 		mGoup.y = 0;
 		mWoodImage.x = 0;
 		// Top-aligns the wood panel in the 480-high group: 480 - 399 = 81.

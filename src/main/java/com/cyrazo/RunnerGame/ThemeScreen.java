@@ -60,8 +60,8 @@ public class ThemeScreen extends Screen
 	private Image mBackGroundImage;
 	public void LayOut()
 	{
-		// 1200 is the width that ThreeSlider divides into one slot per icon (mRejustGap).
-		mSlider = new ThreeSlider("slider",0,320,1200);	
+		// SLIDER_WIDTH is the width that ThreeSlider divides into one slot per icon (mRejustGap).
+		mSlider = new ThreeSlider("slider",0,320,SLIDER_WIDTH);	
 		LoadTheme();
 		for(int i=0;i<mTheme.size();i++)
 		{
@@ -78,15 +78,15 @@ public class ThemeScreen extends Screen
 		
 		// Starts just past the right edge of the 800-wide screen so that moveIn can slide it into
 		// view.
-		mSlider.SetPosition(800, 80);
+		mSlider.SetPosition(DEFAULT_RESOLUTION_WIDTH, 80);
 
 		Texture BackGroundTexture = ResourceManager.getTexture("maps/ThemeScreenBackGround.png");
 		mBackGroundImage = new Image("ThemeScreenBackGround",
 				new TextureRegion(BackGroundTexture,0,0,800,480));
 		mBackGroundImage.x = 0;
 		mBackGroundImage.y = 0;
-		mBackGroundImage.width = 800;
-		mBackGroundImage.height = 480;
+		mBackGroundImage.width = DEFAULT_RESOLUTION_WIDTH;
+		mBackGroundImage.height = DEFAULT_RESOLUTION_HEIGHT;
 	}
 	@Override
 	public void onEnter(Screen preScreen)
@@ -104,7 +104,7 @@ public class ThemeScreen extends Screen
 	private MoveOutCompleted mMoveOutListener;
 	public void moveIn()
 	{
-		MoveTo mMove = MoveTo.$(200, 80, 0.4f);
+		MoveTo mMove = MoveTo.$(SLIDER_ORIGIN_X, 80, 0.4f);
 		mMove.setTarget(mSlider);
 		mMove.setCompletionListener(mMoveInListener);
 		mSlider.action(mMove);
@@ -112,7 +112,7 @@ public class ThemeScreen extends Screen
 	}
 	public void moveOut()
 	{
-		MoveTo mMove = MoveTo.$(800, 80, 0.4f);
+		MoveTo mMove = MoveTo.$(DEFAULT_RESOLUTION_WIDTH, 80, 0.4f);
 		// Drops a move-in that is still running so that two MoveTo actions don't both drive the
 		// slider's x.
 		mSlider.clearActions();
@@ -210,7 +210,7 @@ public class ThemeScreen extends Screen
 	{
 		// Keycode 4 is the Android back key. mIsMove is set first so the slider ignores touches
 		// while it slides out.
-		if(keycode==4)//back key
+		if(keycode==KEY_RETURN)//back key
 		{
 			mSlider.mIsMove = true;
 			moveOut();//back to the main menu

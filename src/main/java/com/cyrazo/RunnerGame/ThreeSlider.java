@@ -113,7 +113,7 @@ public class ThreeSlider extends SliderWidget
 				// A release shorter than 150 px, or one where the strip is not exactly one slot
 				// from mOrginalActorX, snaps the strip back. Only MoveCompleted changes the
 				// selection.
-				if(Math.abs(mDistance) < 150 
+				if(Math.abs(mDistance) < JUSTIFY_DISTANCE 
 						|| Math.abs(this.x - mOrginalActorX) != mRejustGap)
 				{
 					this.x = mOrginalActorX;
@@ -190,7 +190,7 @@ public class ThreeSlider extends SliderWidget
 			Log.i(TAG, "touchDragged--Horizontal:move distance="+mDistance);
 			// Beyond 150 px the strip takes one animated step of one slot in the drag direction,
 			// and mFlag allows only one step per press. Shorter drags follow the finger.
-			if(Math.abs(mDistance) >= 150)
+			if(Math.abs(mDistance) >= JUSTIFY_DISTANCE)
 			{
 				// mDistance / |mDistance| is ±1. For example, from 200 with a gap of 400, a left
 				// drag targets -200.
@@ -339,7 +339,7 @@ public class ThreeSlider extends SliderWidget
 			TextureRegion number_passed;
 			if(mCurrentThemePassLevels == 0)
 			{
-				number_passed = new TextureRegion(mNumber,35*10+35,0,NUMBER_WIDTH,NUMBER_HEIGHT);
+				number_passed = new TextureRegion(mNumber,NUMBER_WIDTH*10+NUMBER_WIDTH,0,NUMBER_WIDTH,NUMBER_HEIGHT);
 			}
 			else
 			{

@@ -32,7 +32,7 @@ public class WoodBox extends Actor {
 			player = (Player) other;
 			final int orientation = getContactOrientation(this, player, player.getVelocity());
 			// the box breaks only when hit from the side
-			if(orientation == 1 || orientation == 2){
+			if(orientation == CONTACT_LEFT || orientation == CONTACT_RIGHT){
 				pendingKill = true;
 				// The player's dash reaction runs at contact time. resetSpeed follows later, in
 				// tick, when the box is removed.

@@ -106,7 +106,7 @@ public class settingsScreen extends Screen {
 	public void moveOut(){
 		// x=800 puts the group's left edge on the screen's right edge. The completion listener
 		// switches screens only after the 0.2 s slide ends.
-		MoveTo mLeftMove = MoveTo.$(800, GROUP_Y, 0.2f);   
+		MoveTo mLeftMove = MoveTo.$(DEFAULT_RESOLUTION_WIDTH, GROUP_Y, 0.2f);   
 		mLeftMove.setTarget(mSettingsGroup);
 		mLeftMove.setCompletionListener(mMoveOutListener);
 		mSettingsGroup.action(mLeftMove);
@@ -121,8 +121,8 @@ public class settingsScreen extends Screen {
 		Image backGround = new Image("settingsScreen",new TextureRegion(ResourceManager.getTexture("ui/SettingsScreen.png"), 0, 0, 800, 480));
 		backGround.x = 0;
 		backGround.y = 0;
-		backGround.width = 800;
-		backGround.height = 480;
+		backGround.width = DEFAULT_RESOLUTION_WIDTH;
+		backGround.height = DEFAULT_RESOLUTION_HEIGHT;
 		addActor(backGround);
 		
 		addActor(mSettingsGroup);
