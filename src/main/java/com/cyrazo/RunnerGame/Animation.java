@@ -251,7 +251,7 @@ public class Animation
 						dataInputStream.readFully(data);
 						// The texture name is relative to the animation file's folder, e.g.
 						// "Player/a/run.anim" gives "Player/a/" plus the name.
-						String texfile = String.valueOf(file.substring(0, file.lastIndexOf("/") + 1)) + new String(data);
+						String texfile = file.substring(0, file.lastIndexOf("/") + 1) + new String(data);
 						Texture texture = null;
 						if(createByThread)
 						{

@@ -91,15 +91,15 @@ public class ClothPreviewScreen extends Screen {
 				mPreviewImage.size());
 		mSliderListener = new SliderListener();
 		
-		ImageButton temp;
+		ImageButton button;
 
 		for(int i=0;i<mPreviewImage.size();i++){
-			temp=new ImageButton("sliderButton" + i, i, mPreviewImage.get(i)
+			button=new ImageButton("sliderButton" + i, i, mPreviewImage.get(i)
 					.GetSliderPreview().region);
-			mSlider.addActor(temp);
+			mSlider.addActor(button);
 
 			// Centres the preview image within its slider button.
-			temp.SetImagePosition((temp.width-temp.mButton.width)/2, (temp.height-temp.mButton.height)/2);
+			button.SetImagePosition((button.width-button.mButton.width)/2, (button.height-button.mButton.height)/2);
 		}
 
 		mSlider.setFocusActor(0);

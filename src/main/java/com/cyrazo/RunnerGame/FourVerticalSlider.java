@@ -30,16 +30,16 @@ public class FourVerticalSlider extends SliderWidget {
 
 	@Override
 	public void touchUp(float x, float y, int pointer) {
-		Vector2 temp = new Vector2(x, y);
-		toLocalCoordinates(temp);
+		Vector2 point = new Vector2(x, y);
+		toLocalCoordinates(point);
 
 		// Only plain taps select, not moves or drags. Both span ends are inclusive, so a tap on a
 		// shared edge matches two children and the later one keeps focus. The listener gets the
 		// unconverted x, y.
 		if (!mIsMove && !mIsTouchDragged) {
 			for (int i = 0; i < mActor.size(); i++) {
-				if (temp.y >= (mActor.get(i).y)
-						&& temp.y <= (mActor.get(i).y + mActor.get(i).height)) {
+				if (point.y >= (mActor.get(i).y)
+						&& point.y <= (mActor.get(i).y + mActor.get(i).height)) {
 					focusActor(i);
 					if (mListener != null) {
 						mListener.Action(mActor.get(i).name, i, x, y);
@@ -93,11 +93,11 @@ public class FourVerticalSlider extends SliderWidget {
 
 	public void dismissScaleActor() {
 		if (!mIsTouchDragged && mCurrentFocusID != -1) {
-			ScaleTo mScaleLarge = ScaleTo.$(1f, 1f, 0.4f);
+			ScaleTo mScaleNormal = ScaleTo.$(1f, 1f, 0.4f);
 			mActor.get(mCurrentFocusID).originX = mActor.get(mCurrentFocusID).width / 2;
 			mActor.get(mCurrentFocusID).originY = mActor.get(mCurrentFocusID).height / 2;
-			mScaleLarge.setTarget(mActor.get(mCurrentFocusID));
-			mActor.get(mCurrentFocusID).action(mScaleLarge);
+			mScaleNormal.setTarget(mActor.get(mCurrentFocusID));
+			mActor.get(mCurrentFocusID).action(mScaleNormal);
 		}
 	}
 
@@ -105,8 +105,8 @@ public class FourVerticalSlider extends SliderWidget {
 		if (!mIsTouchDragged) {
 			// The overlay takes its region size and is centred in the focused child. Children must
 			// be ImageButtons for the cast.
-			focusImage.width = (float) focusImage.region.getRegionWidth();
-			focusImage.height = (float) focusImage.region.getRegionHeight();
+			focusImage.width = focusImage.region.getRegionWidth();
+			focusImage.height = focusImage.region.getRegionHeight();
 			focusImage.x = (mActor.get(mCurrentFocusID).width - focusImage.width) / 2;
 			focusImage.y = (mActor.get(mCurrentFocusID).height - focusImage.height) / 2;
 			((ImageButton) mActor.get(mCurrentFocusID)).addActor(focusImage);

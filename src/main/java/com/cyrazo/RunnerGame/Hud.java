@@ -112,12 +112,12 @@ public class Hud {
 		
 		// Fill width scales with progress. For example, progress 0.5 gives (int)(345 * 0.5) = 172
 		// px.
-		int WIDTH = (int)( PROGRESS_WIDTH * owner.getProgress() );
+		int fillWidth = (int)( PROGRESS_WIDTH * owner.getProgress() );
 		// This region is built again on every draw call.
 		TextureRegion head = new TextureRegion( ResourceManager.getTexture( HUD_HEAD ) , 0 , 0 , HEAD_WIDTH , HEAD_HEIGHT );
-		spriteBatch.draw( progressRegion , PROGRESS_X , PROGRESS_Y , WIDTH , PROGRESS_HEIGHT );
+		spriteBatch.draw( progressRegion , PROGRESS_X , PROGRESS_Y , fillWidth , PROGRESS_HEIGHT );
 	    // The head follows the end of the fill, shifted 15 px left of it.
-	    spriteBatch.draw( head , WIDTH + PROGRESS_X - 15 , PROGRESS_Y , HEAD_WIDTH , HEAD_HEIGHT );
+	    spriteBatch.draw( head , fillWidth + PROGRESS_X - 15 , PROGRESS_Y , HEAD_WIDTH , HEAD_HEIGHT );
 	}
 	
 	private void drawLife( SpriteBatch spriteBatch ) {
@@ -151,25 +151,25 @@ public class Hud {
 				while ( number != 0 ) {
 					// This is number % 10. number must be non-negative because the digit indexes
 					// the region array.
-					int s = number - number / 10 * 10;
-					spriteBatch.draw( numberTextureRegions[s] , x , y , NUMBER_WIDTH , 21 );
+					int digit = number - number / 10 * 10;
+					spriteBatch.draw( numberTextureRegions[digit] , x , y , NUMBER_WIDTH , 21 );
 					x -= NUMBER_WIDTH;
 					number /= 10;
 				}
 			} else {
 				// Digits are collected lowest first and then drawn in reverse. Ten slots hold any
 				// positive int, whose maximum has 10 digits.
-				int[] ptr = new int[10];
+				int[] digits = new int[10];
 				int i = 0;
 				while ( number != 0 ) {
-					ptr[i++] = number - number / 10 * 10;
+					digits[i++] = number - number / 10 * 10;
 					number /= 10;
 					if ( i >= 10 ) {
 						break;
 					}
 				}
 				for ( int j = i-1; j >= 0; --j ) {
-					spriteBatch.draw( numberTextureRegions[ptr[j]] , x , y , NUMBER_WIDTH , NUMBER_HEIGHT );
+					spriteBatch.draw( numberTextureRegions[digits[j]] , x , y , NUMBER_WIDTH , NUMBER_HEIGHT );
 					x += NUMBER_WIDTH;
 				}
 				// Only the time gets the trailing mark from cell 10.

@@ -409,11 +409,11 @@ public class Level
 				// Each entry starts with the creator type, and onLoad must then consume exactly
 				// that creator's bytes, or every later entry is misread.
 				int createrType = reader.readInt();
-				ActorCreater actor = ActorFactory.createActorCreater(createrType);
-				actor.parent(this);
-				actor.onLoad(reader);
-				actor.onActive();
-				this.allActorCreaters.add(actor);
+				ActorCreater creater = ActorFactory.createActorCreater(createrType);
+				creater.parent(this);
+				creater.onLoad(reader);
+				creater.onActive();
+				this.allActorCreaters.add(creater);
 			}
 
 			result = true;
@@ -433,8 +433,8 @@ public class Level
 	{
 		for(int i = 0; i < this.allActors.size(); ++i)
 		{
-			Actor temp = this.allActors.elementAt(i);
-			temp.dispose();
+			Actor actor = this.allActors.elementAt(i);
+			actor.dispose();
 		}
 		this.allActors.clear();
 		
@@ -929,8 +929,8 @@ public class Level
 	{
 		for(int i = 0; i < allActors.size(); ++i)
 		{
-			Actor temp = allActors.elementAt(i);
-			temp.tick(dt);
+			Actor actor = allActors.elementAt(i);
+			actor.tick(dt);
 		}
 	}
 	
@@ -978,8 +978,8 @@ public class Level
 	{
 		for(int i = 0; i < farLayerTiles.size(); ++i)
 		{
-			Tile rect = farLayerTiles.elementAt(i);
-			rect.render(camera, spriteBatch, true);
+			Tile tile = farLayerTiles.elementAt(i);
+			tile.render(camera, spriteBatch, true);
 		}
 	}
 	
@@ -987,8 +987,8 @@ public class Level
 	{
 		for(int i = 0; i < middleLayerTiles.size(); ++i)
 		{
-			Tile rect = middleLayerTiles.elementAt(i);
-			rect.render(camera, spriteBatch, false);
+			Tile tile = middleLayerTiles.elementAt(i);
+			tile.render(camera, spriteBatch, false);
 		}
 	}
 	
@@ -1007,8 +1007,8 @@ public class Level
 		{
 	    for(int i = 0; i < nearLayerTiles.size(); ++i)
 		{
-			Tile rect = nearLayerTiles.elementAt(i);
-			rect.render(camera, spriteBatch);
+			Tile tile = nearLayerTiles.elementAt(i);
+			tile.render(camera, spriteBatch);
 		}
 		}
 		catch(Exception e)

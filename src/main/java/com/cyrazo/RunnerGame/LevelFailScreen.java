@@ -55,7 +55,7 @@ public class LevelFailScreen extends Screen {
 		Button button = creatButton( texture , BUTTON_RETRY_X , BUTTON_RETRY_Y , BUTTON_RETRY_SRC_X , BUTTON_RETRY_SRC_Y , BUTTON_WIDTH , BUTTON_HEIGHT );
 		button.setClickListener( new ClickListener() {
 			@Override
-			public void click(Actor arg0) {
+			public void click(Actor actor) {
 				// Retry starts a new GameScreen without clearing the current level, so that level
 				// is replayed.
 				switchScreen( new GameScreen() );
@@ -65,7 +65,7 @@ public class LevelFailScreen extends Screen {
 		button.setClickListener( new ClickListener() {
 			
 			@Override
-			public void click(Actor arg0) {
+			public void click(Actor actor) {
 				// The level must be cleared before leaving for the level list.
 				GameWorld.instance().clearCurrentLevel();
 				switchScreen( new LevelScreen() );

@@ -79,7 +79,7 @@ public class LevelFailedMenu extends Window {
 		Button button = creatButton( texture , BUTTON_QUIT_X , BUTTON_QUIT_Y , BUTTON_QUIT_SRC_X , BUTTON_QUIT_SRC_Y , BUTTON_WIDTH , BUTTON_HEIGHT );
 		button.setClickListener( new ClickListener() {
 			@Override
-			public void click(Actor arg0) {
+			public void click(Actor actor) {
 				// Quit hides the window, pauses the world and clears the level before switching
 				// screens.
 				Media.playSound(Media.mUIButtonSound);
@@ -93,7 +93,7 @@ public class LevelFailedMenu extends Window {
 		button = creatButton( texture , BUTTON_REPLAY_X , BUTTON_REPLAY_Y , BUTTON_REPLAY_SRC_X , BUTTON_REPLAY_SRC_Y , BUTTON_WIDTH , BUTTON_HEIGHT );
 		button.setClickListener( new ClickListener() {
 			@Override
-			public void click(Actor arg0) {
+			public void click(Actor actor) {
 				Media.playSound(Media.mUIButtonSound);
 				hide();
 				// Replay only hides the window and restarts through GameWorld, staying on the same
@@ -123,25 +123,25 @@ public class LevelFailedMenu extends Window {
 		} else {
 			if ( align == ALIGN_RIGHT ) {
 				while ( number != 0 ) {
-					int s = number - number / 10 * 10;
-					spriteBatch.draw( numberTextureRegions[s] , x , y , NUMBER_WIDTH , 19 );
+					int digit = number - number / 10 * 10;
+					spriteBatch.draw( numberTextureRegions[digit] , x , y , NUMBER_WIDTH , 19 );
 					x -= NUMBER_WIDTH;
 					number /= 10;
 				}
 			} else {
 				// Digits are collected lowest first and drawn in reverse. Ten slots cover any
 				// positive int.
-				int[] ptr = new int[10];
+				int[] digits = new int[10];
 				int i = 0;
 				while ( number != 0 ) {
-					ptr[i++] = number - number / 10 * 10;
+					digits[i++] = number - number / 10 * 10;
 					number /= 10;
 					if ( i >= 10 ) {
 						break;
 					}
 				}
 				for ( int j = i - 1; j >= 0; --j ) {
-					spriteBatch.draw( numberTextureRegions[ptr[j]] , x , y , NUMBER_WIDTH , NUMBER_HEIGHT );
+					spriteBatch.draw( numberTextureRegions[digits[j]] , x , y , NUMBER_WIDTH , NUMBER_HEIGHT );
 					x += NUMBER_WIDTH;
 				}
 			}

@@ -62,23 +62,23 @@ class MainMenuScreen extends Screen {
         mBgTextureRegion = new TextureRegion(bgTexture, 0, 0, 800, 480);
         mBgTextureRegion_wood = new TextureRegion(bgTexture, 0, 480, 525, 477);
 
-        SimpleImageButton mTestButton = null;
+        SimpleImageButton button = null;
 
-        mTestButton = new SimpleImageButton("clothButton", 0, new TextureRegion(bgTexture, 800, 419, 224, 81), new TextureRegion(bgTexture, 800, 500, 224, 85));
-        mTestButton.SetListener(mListener);
-        mButton.addElement(mTestButton);
+        button = new SimpleImageButton("clothButton", 0, new TextureRegion(bgTexture, 800, 419, 224, 81), new TextureRegion(bgTexture, 800, 500, 224, 85));
+        button.SetListener(mListener);
+        mButton.addElement(button);
 
-        mTestButton = new SimpleImageButton("settingsButton", 1, new TextureRegion(bgTexture, 800, 585, 224, 65), new TextureRegion(bgTexture, 800, 650, 224, 67));
-        mTestButton.SetListener(mListener);
-        mButton.addElement(mTestButton);
+        button = new SimpleImageButton("settingsButton", 1, new TextureRegion(bgTexture, 800, 585, 224, 65), new TextureRegion(bgTexture, 800, 650, 224, 67));
+        button.SetListener(mListener);
+        mButton.addElement(button);
 
         // No listener is set here, so this button never starts MoveOutAction.
-        mTestButton = new SimpleImageButton("aboutButton", 2, new TextureRegion(bgTexture, 800, 717, 224, 60), new TextureRegion(bgTexture, 800, 777, 224, 62));
-        mButton.addElement(mTestButton);
+        button = new SimpleImageButton("aboutButton", 2, new TextureRegion(bgTexture, 800, 717, 224, 60), new TextureRegion(bgTexture, 800, 777, 224, 62));
+        mButton.addElement(button);
 
-        mTestButton = new SimpleImageButton("playButton", 3, new TextureRegion(bgTexture, 779, 838, 245, 90), new TextureRegion(bgTexture, 779, 928, 245, 96));
-        mTestButton.SetListener(mListener);
-        mButton.addElement(mTestButton);
+        button = new SimpleImageButton("playButton", 3, new TextureRegion(bgTexture, 779, 838, 245, 90), new TextureRegion(bgTexture, 779, 928, 245, 96));
+        button.SetListener(mListener);
+        mButton.addElement(button);
     }
 
     public void LayOut() {

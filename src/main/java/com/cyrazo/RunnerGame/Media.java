@@ -85,7 +85,7 @@ public class Media {
     static Music mUIBKMusic = null;
 
     //read resource xml!
-    static XmlReader.Element reader = null;
+    static XmlReader.Element rootElement = null;
     static XmlReader mAssertReader;
 
 
@@ -106,7 +106,7 @@ public class Media {
         mIsCloseSound = false;
         mIsMenuBackMusicPlaying = false;
 
-        // This must come first, because it sets reader, which the loading thread reads.
+        // This must come first, because it sets rootElement, which the loading thread reads.
         preLoadSounds();
 
         loadingThread = new Thread() {
@@ -126,170 +126,170 @@ public class Media {
     public static void preLoadSounds() {
         mAssertReader = new XmlReader();
         try {
-            reader = mAssertReader.parse(Gdx.files.internal(XML_FILE));
+            rootElement = mAssertReader.parse(Gdx.files.internal(XML_FILE));
         } catch (Exception e) {
             Log.i(TAG, "exception e=" + e.toString());
         }
 
-        XmlReader.Element soundsElement = reader.getChildByName("sound");
+        XmlReader.Element soundsElement = rootElement.getChildByName("sound");
 
-        XmlReader.Element currentButtonElement = null;
+        XmlReader.Element element = null;
         //logo
-        currentButtonElement = soundsElement.getChildByName("logo");
-        mLogoSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("logo");
+        mLogoSound = loadSound(element.getText());
         //button
-        currentButtonElement = soundsElement.getChildByName("button");
-        mUIButtonSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("button");
+        mUIButtonSound = loadSound(element.getText());
         //switch screen
-        currentButtonElement = soundsElement.getChildByName("switchscreen");
-        mSwitchScreenSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("switchscreen");
+        mSwitchScreenSound = loadSound(element.getText());
     }
 
     private static void delayLoadSounds() {
 
-        XmlReader.Element soundsElement = reader.getChildByName("sound");
+        XmlReader.Element soundsElement = rootElement.getChildByName("sound");
 
-        XmlReader.Element currentButtonElement = null;
+        XmlReader.Element element = null;
         // There can be several <run> elements, distinguished by their name attribute. Names other
         // than "normal" and "sand" are ignored, and for a repeated name the last element wins.
         Array<XmlReader.Element> runSound = soundsElement.getChildrenByName("run");
         for (int i = 0; i < runSound.size; i++) {
-            currentButtonElement = runSound.get(i);
-            String currentAttri = currentButtonElement.getAttribute("name");
+            element = runSound.get(i);
+            String currentAttri = element.getAttribute("name");
             if (currentAttri.compareTo("normal") == 0) {
-                mRunSoundNormalSound = loadSound(currentButtonElement.getText());
+                mRunSoundNormalSound = loadSound(element.getText());
             }
 
             if (currentAttri.compareTo("sand") == 0) {
-                mRunSoundSandSound = loadSound(currentButtonElement.getText());
+                mRunSoundSandSound = loadSound(element.getText());
             }
         }
 
         // The same rule applies here, with the names "normal" and "double_jump".
         Array<XmlReader.Element> jumpSound = soundsElement.getChildrenByName("jump");
         for (int i = 0; i < jumpSound.size; i++) {
-            currentButtonElement = jumpSound.get(i);
-            String currentAttri = currentButtonElement.getAttribute("name");
+            element = jumpSound.get(i);
+            String currentAttri = element.getAttribute("name");
             if (currentAttri.compareTo("normal") == 0) {
-                mJumpNormalSound = loadSound(currentButtonElement.getText());
+                mJumpNormalSound = loadSound(element.getText());
             }
 
             if (currentAttri.compareTo("double_jump") == 0) {
-                mJumpDoubleSound = loadSound(currentButtonElement.getText());
+                mJumpDoubleSound = loadSound(element.getText());
             }
         }
 
         //skill
-        currentButtonElement = soundsElement.getChildByName("skill");
-        mSkillSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("skill");
+        mSkillSound = loadSound(element.getText());
 
         //coin
-        currentButtonElement = soundsElement.getChildByName("coin");
-        mCoinSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("coin");
+        mCoinSound = loadSound(element.getText());
 
         //countdown
-        currentButtonElement = soundsElement.getChildByName("countdown");
-        mCountDownSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("countdown");
+        mCountDownSound = loadSound(element.getText());
 
         //crystal
-        currentButtonElement = soundsElement.getChildByName("crystal");
-        mCrystalSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("crystal");
+        mCrystalSound = loadSound(element.getText());
 
         //property
-        currentButtonElement = soundsElement.getChildByName("property");
-        mPropertySound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("property");
+        mPropertySound = loadSound(element.getText());
 
         //getscore
-        currentButtonElement = soundsElement.getChildByName("getscore");
-        mGetScoreSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("getscore");
+        mGetScoreSound = loadSound(element.getText());
 
         //win
-        currentButtonElement = soundsElement.getChildByName("win");
-        mWinSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("win");
+        mWinSound = loadSound(element.getText());
 
         //lose
-        currentButtonElement = soundsElement.getChildByName("lose");
-        mLoseSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("lose");
+        mLoseSound = loadSound(element.getText());
 
         //count score
-        currentButtonElement = soundsElement.getChildByName("countscore");
-        mCountScoreSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("countscore");
+        mCountScoreSound = loadSound(element.getText());
 
         //get class
-        currentButtonElement = soundsElement.getChildByName("class");
-        mGetClassSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("class");
+        mGetClassSound = loadSound(element.getText());
 
         //break wood box
-        currentButtonElement = soundsElement.getChildByName("breakwoodbox");
-        mBreakWoodBoxSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("breakwoodbox");
+        mBreakWoodBoxSound = loadSound(element.getText());
 
         //tumble
-        currentButtonElement = soundsElement.getChildByName("tumble");
-        mTumbleSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("tumble");
+        mTumbleSound = loadSound(element.getText());
 
         //fall
-        currentButtonElement = soundsElement.getChildByName("fall");
-        mFallSound = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("fall");
+        mFallSound = loadSound(element.getText());
 
         //burning
-        currentButtonElement = soundsElement.getChildByName("burning");
-        mBurning = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("burning");
+        mBurning = loadSound(element.getText());
 
         //startgame
-        currentButtonElement = soundsElement.getChildByName("gamestart");
-        mStartGame = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("gamestart");
+        mStartGame = loadSound(element.getText());
 
         //stonefall
-        currentButtonElement = soundsElement.getChildByName("stonefall");
-        mStoneFall = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("stonefall");
+        mStoneFall = loadSound(element.getText());
 
         //strop
-        currentButtonElement = soundsElement.getChildByName("strop");
-        mStrop = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("strop");
+        mStrop = loadSound(element.getText());
 
         //flying
-        currentButtonElement = soundsElement.getChildByName("flying");
-        mFlying = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("flying");
+        mFlying = loadSound(element.getText());
 
         //zombieStep
-        currentButtonElement = soundsElement.getChildByName("zombiestep");
-        mZombieStep = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("zombiestep");
+        mZombieStep = loadSound(element.getText());
 
         //zombieJump
-        currentButtonElement = soundsElement.getChildByName("zombiejump");
-        mZombieJump = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("zombiejump");
+        mZombieJump = loadSound(element.getText());
 
         //zombieAbility
-        currentButtonElement = soundsElement.getChildByName("zombieability");
-        mZombieAbility = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("zombieability");
+        mZombieAbility = loadSound(element.getText());
 
         //bezombie
-        currentButtonElement = soundsElement.getChildByName("bezombie");
-        mBeZombie = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("bezombie");
+        mBeZombie = loadSound(element.getText());
 
         //freeze
-        currentButtonElement = soundsElement.getChildByName("freeze");
-        mFreeze = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("freeze");
+        mFreeze = loadSound(element.getText());
 
         //freezebreak
-        currentButtonElement = soundsElement.getChildByName("freezebreak");
-        mFreezeBreak = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("freezebreak");
+        mFreezeBreak = loadSound(element.getText());
 
         //poisongas
-        currentButtonElement = soundsElement.getChildByName("poisongas");
-        mPoisonGas = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("poisongas");
+        mPoisonGas = loadSound(element.getText());
 
         //tornado
-        currentButtonElement = soundsElement.getChildByName("tornado");
-        mTornado = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("tornado");
+        mTornado = loadSound(element.getText());
 
         //blow
-        currentButtonElement = soundsElement.getChildByName("blow");
-        mBlow = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("blow");
+        mBlow = loadSound(element.getText());
 
         //carpet
-        currentButtonElement = soundsElement.getChildByName("carpet");
-        mCarpet = loadSound(currentButtonElement.getText());
+        element = soundsElement.getChildByName("carpet");
+        mCarpet = loadSound(element.getText());
 
         Log.i(TAG, "sound load done!!!!");
     }
@@ -347,7 +347,7 @@ public class Media {
 
     public static void playMenuBackMusic() {
 
-        String musicFile = new String("sounds/2.ogg");
+        String musicFile = "sounds/2.ogg";
         if (mIsCloseMusic) return;
         if (mIsMenuBackMusicPlaying) return;
         // Only one Music is held at a time, so the old track is disposed before the next is

@@ -27,13 +27,13 @@ public class MetalBox extends Actor {
     @Override
     public void beginTouch(Actor actor) {
         if (actor instanceof Player) {
-            Player me = (Player) actor;
+            Player player = (Player) actor;
             //if the player hits the box from the side, it falls backwards
-            int orientation = getContactOrientation(this, me, me.getVelocity());
+            int orientation = getContactOrientation(this, player, player.getVelocity());
             // Only side contacts trigger the fall. Any other contact leaves the player's
             // state alone.
             if (orientation == CONTACT_LEFT || orientation == CONTACT_RIGHT) {
-                me.gotoState("backFall");
+                player.gotoState("backFall");
             }
 
         }
@@ -47,11 +47,11 @@ public class MetalBox extends Actor {
         //create normal body!
         Body body = parent().createBody(BodyDef.BodyType.StaticBody, getPosition().x, getPosition().y);
         PolygonShape shape = new PolygonShape();
-        Vector2[] vec = animation.getBounds();
-        shape.set(vec);
-        // This expects at least three bound points, with vec[0]→vec[2] spanning x and
-        // vec[0]→vec[1] spanning y.
-        setBounds(vec[0].x, vec[2].x, vec[0].y, vec[1].y);
+        Vector2[] bounds = animation.getBounds();
+        shape.set(bounds);
+        // This expects at least three bound points, with bounds[0]→bounds[2] spanning x and
+        // bounds[0]→bounds[1] spanning y.
+        setBounds(bounds[0].x, bounds[2].x, bounds[0].y, bounds[1].y);
 
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;

@@ -74,8 +74,8 @@ public class PhysicsComponent extends Component {
 		body.setMassData(massData);
 	}
 	
-	public void setActive(boolean flag){
-		body.setActive(flag);
+	public void setActive(boolean active){
+		body.setActive(active);
 	}
 
 	public void jump() {

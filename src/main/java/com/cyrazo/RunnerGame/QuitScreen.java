@@ -94,14 +94,14 @@ public class QuitScreen extends Screen {
 		super.onEnter(fromScreen);
 
 		Image titleBackground;
-		TextureRegion matb = new TextureRegion(
+		TextureRegion titleRegion = new TextureRegion(
 				ResourceManager.getTexture("ui/SettingsScreen.png"), 0, 0,
 				800, 480);
-		titleBackground = new Image("settingsScreen",matb);
+		titleBackground = new Image("settingsScreen",titleRegion);
 		titleBackground.x = 0;
 		titleBackground.y = 0;
-		titleBackground.width = matb.getRegionWidth();
-		titleBackground.height = matb.getRegionHeight();
+		titleBackground.width = titleRegion.getRegionWidth();
+		titleBackground.height = titleRegion.getRegionHeight();
 		// The background is added before the group, so the group draws on top of it.
 		addActor(titleBackground);
 		addActor(mGoup);

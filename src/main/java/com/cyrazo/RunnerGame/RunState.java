@@ -128,10 +128,10 @@ public class RunState extends State
 	}
 
 	@Override
-	public void action(String in) {
+	public void action(String action) {
 		// Every action name is forwarded unfiltered, so any registered state is reachable from
 		// running.
-		owner().gotoState(in);
+		owner().gotoState(action);
 	}
 
 	@Override

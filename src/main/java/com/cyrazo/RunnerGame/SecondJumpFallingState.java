@@ -41,15 +41,15 @@ public class SecondJumpFallingState extends State
 	}
 
 	@Override
-	public void action(String in) {
+	public void action(String action) {
 		// Matching ignores case, and the name is passed on as given. Other actions are ignored.
-		if(in.equalsIgnoreCase("slide"))
+		if(action.equalsIgnoreCase("slide"))
 		{
-			owner().gotoState(in);
+			owner().gotoState(action);
 		}
-		else if(in.equalsIgnoreCase("dash"))
+		else if(action.equalsIgnoreCase("dash"))
 		{
-			owner().gotoState(in);
+			owner().gotoState(action);
 		}
 	}
 	

@@ -24,14 +24,14 @@ public class SecondJumpState extends State
 	}
 
 	@Override
-	public void action(String in) {
-		if(in.equalsIgnoreCase("slide"))
+	public void action(String action) {
+		if(action.equalsIgnoreCase("slide"))
 		{
-			owner().gotoState(in);
+			owner().gotoState(action);
 		}
-		else if(in.equalsIgnoreCase("dash"))
+		else if(action.equalsIgnoreCase("dash"))
 		{
-			owner().gotoState(in);
+			owner().gotoState(action);
 		}
 	}
 

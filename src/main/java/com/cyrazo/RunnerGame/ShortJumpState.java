@@ -105,7 +105,7 @@ public class ShortJumpState extends State
 	}
 
 	@Override
-	public void action(String in) {
+	public void action(String action) {
 		
 	}
 

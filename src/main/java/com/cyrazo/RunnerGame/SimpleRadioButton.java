@@ -68,20 +68,20 @@ public class SimpleRadioButton extends Group
 	{
 		// The text is the box's index, for example "2" for the third box. RadioButtonListener
 		// parses it, so the text must stay numeric.
-		CheckBox temp = new CheckBox(this.mButtonCount + "", normal);
+		CheckBox checkBox = new CheckBox(this.mButtonCount + "", normal);
 		// Boxes are placed left to right at index times width. With width 100, box 2 sits at
 		// x=200.
-		temp.x = (this.mButtonCount) * width;
-		temp.y = 0;
-		temp.width = width;
-		temp.height = height;
-		temp.setClickListener(this.mListener);
+		checkBox.x = (this.mButtonCount) * width;
+		checkBox.y = 0;
+		checkBox.width = width;
+		checkBox.height = height;
+		checkBox.setClickListener(this.mListener);
 		
-		this.mRadioButtonImage.addElement(temp);
+		this.mRadioButtonImage.addElement(checkBox);
 		// The post-increment reads the old count, which is the index of the element just added.
 		this.addActor(this.mRadioButtonImage.get(this.mButtonCount++));
 		
-		Log.i(TAG,"AddRadioButton id=" + temp.getText());
+		Log.i(TAG,"AddRadioButton id=" + checkBox.getText());
 	}
 	
 	public boolean touchDown(float x, float y, int pointer)
@@ -101,11 +101,11 @@ public class SimpleRadioButton extends Group
 	{
 
 		@Override
-		public void click(com.badlogic.gdx.scenes.scene2d.Actor arg0)
+		public void click(com.badlogic.gdx.scenes.scene2d.Actor actor)
 		{
 			// Only boxes made by AddRadioButton get this listener, so the cast and parseInt see
 			// the expected type and text.
-			CheckBox cb = (CheckBox)arg0;
+			CheckBox cb = (CheckBox)actor;
 			String id = cb.getText();
 			int clickID = Integer.parseInt(id);;
 			Log.i(TAG,"click name=" + id);

@@ -54,7 +54,7 @@ public class SliderWidget extends Group
 	public int mCountInScreen;
 	public float mRejustGap;
 
-	protected boolean mFlag;
+	protected boolean mIsPageMoved;
 	protected boolean mIsTouchDown;
 	protected boolean mIsTouchDragged;
 	public boolean mIsMove;
@@ -93,7 +93,7 @@ public class SliderWidget extends Group
 		}
 		this.mMoveListener = new MoveCompleted();
 
-		this.mFlag = false;
+		this.mIsPageMoved = false;
 		this.mIsTouchDragged = false;
 		this.mIsMove = false;
 		this.mCurrentShowFirstID = 0;
@@ -193,7 +193,7 @@ public class SliderWidget extends Group
 			return false;
 		if (this.mIsMove)
 			return false;
-		boolean flag = super.touchDown(x, y, pointer);
+		boolean handled = super.touchDown(x, y, pointer);
 		Log.i(TAG, "touchDown x=" + x + ",y=" + y);
 		if (layout == LinearGroupLayout.Horizontal)
 		{
@@ -211,7 +211,7 @@ public class SliderWidget extends Group
 		this.mOrginalActorX = this.x;
 		this.mOrginalActorY = this.y;
 		this.mIsTouchDown = true;
-		return flag;
+		return handled;
 	}
 
 	public void RecoverPosition()
@@ -288,7 +288,7 @@ public class SliderWidget extends Group
 
 		// Clearing these lets the next touchDown through and allows another page animation.
 		this.mIsTouchDragged = false;
-		this.mFlag = false;
+		this.mIsPageMoved = false;
 		this.mIsTouchDown = false;
 	}
 
@@ -343,11 +343,11 @@ public class SliderWidget extends Group
 					this.x = 650.0f - this.width;
 				} else
 				{
-					// mFlag limits each gesture to one page animation.
-					if (mFlag == false)
+					// mIsPageMoved limits each gesture to one page animation.
+					if (mIsPageMoved == false)
 					{
 						MoveAction(this, nextX, this.y);
-						mFlag = true;
+						mIsPageMoved = true;
 					}
 				}
 			} else
@@ -379,10 +379,10 @@ public class SliderWidget extends Group
 					this.y = JUSTIFY_DISTANCE;
 				} else
 				{
-					if (mFlag == false)
+					if (mIsPageMoved == false)
 					{
 						MoveAction(this, this.x, nextY);
-						mFlag = true;
+						mIsPageMoved = true;
 					}
 				}
 			} else
@@ -403,7 +403,7 @@ public class SliderWidget extends Group
 	{
 
 		@Override
-		public void completed(Action arg0)
+		public void completed(Action action)
 		{
 			if (layout == LinearGroupLayout.Horizontal)
 			{

@@ -54,6 +54,6 @@ public class SomersaultState extends State {
     }
 
     @Override
-    public void action(String ace) {
+    public void action(String action) {
     }
 }

@@ -16,8 +16,8 @@ public class State {
     private Fixture fixture;
     private FixtureDef fixtureDef;
 
-    public void setScore(int stars) {
-        this.score = stars;
+    public void setScore(int score) {
+        this.score = score;
     }
     
     public int getScore() {
@@ -96,7 +96,7 @@ public class State {
         }
     }
 
-    public void action(String ace){
+    public void action(String action){
         
     }
     

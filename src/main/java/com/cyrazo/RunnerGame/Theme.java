@@ -110,13 +110,13 @@ public class Theme {
 	}
 
 	/**
-	 * Matches by reference or equals, so a null name matches a null desc. If nothing matches,
+	 * Matches by reference or equals, so a null level name matches a null name. If nothing matches,
 	 * select is unchanged.
 	 */
-	public void select(String desc){
+	public void select(String name){
 		for (int i = 0; i < levels.size(); i++) {
 			String levelName = levels.elementAt(i).getName();
-			if(levelName == desc || (levelName != null && levelName.equals(desc))){
+			if(levelName == name || (levelName != null && levelName.equals(name))){
 				select = i;
 				break;
 			}
@@ -138,10 +138,10 @@ public class Theme {
 		return levels;
 	}
 	
-	public Level registerLevel( String desc, String mapName){
+	public Level registerLevel( String name, String mapName){
 		Level level = new Level();
 		level.setMap(mapName);
-		level.setName(desc);
+		level.setName(name);
 		level.setTheme(this);
 		// Locked before loadPreferences runs, so anything it restores applies on top of the lock.
 		level.lock();

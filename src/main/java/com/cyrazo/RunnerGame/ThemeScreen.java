@@ -172,7 +172,7 @@ public class ThemeScreen extends Screen
 	@Override
 	public boolean touchDragged(int x, int y, int pointer)
 	{
-		boolean flag = super.touchDragged(x, y, pointer);
+		boolean handled = super.touchDragged(x, y, pointer);
 		Log.i("testsliderControl", "touchDragged x="+x);
 		toStageCoordinates(x, y, coords);
 		Log.i(TAG, "touchDragged coords.x="+coords.x+",y="+coords.y);
@@ -183,7 +183,7 @@ public class ThemeScreen extends Screen
 		{
 			findActor("slider").touchDragged(coords.x, coords.y, pointer);
 		}
-		return flag;
+		return handled;
 	}
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button)

@@ -119,10 +119,10 @@ public class ThreeSlider extends SliderWidget
 					this.x = mOrginalActorX;
 				}
 				ScaleActor();
-				// Counts as a tap only when no step was started (mFlag), the drag stayed within
+				// Counts as a tap only when no step was started (mIsPageMoved), the drag stayed within
 				// ADJUST_DISTANCE, and the press lands on the middle icon. mListener starts null,
 				// so SetListener must be called first.
-				if(!mFlag && !mIsTouchDragged && JustifyArea(x, y))
+				if(!mIsPageMoved && !mIsTouchDragged && JustifyArea(x, y))
 				{
 					mListener.Action(super.name, mCurrentMiddleID, x, y);
 				}
@@ -130,7 +130,7 @@ public class ThreeSlider extends SliderWidget
 				Log.i("ThreeSlider", "touchUp aciton");
 			}
 			mIsTouchDragged = false;
-			mFlag = false;
+			mIsPageMoved = false;
 			mIsTouchDown = false;
 		}
 		return;
@@ -189,7 +189,7 @@ public class ThreeSlider extends SliderWidget
 			DismissScale();
 			Log.i(TAG, "touchDragged--Horizontal:move distance="+mDistance);
 			// Beyond 150 px the strip takes one animated step of one slot in the drag direction,
-			// and mFlag allows only one step per press. Shorter drags follow the finger.
+			// and mIsPageMoved allows only one step per press. Shorter drags follow the finger.
 			if(Math.abs(mDistance) >= JUSTIFY_DISTANCE)
 			{
 				// mDistance / |mDistance| is ±1. For example, from 200 with a gap of 400, a left
@@ -207,10 +207,10 @@ public class ThreeSlider extends SliderWidget
 				{
 					this.x = mStanderX - width + mRejustGap;
 				}
-				else if(!mFlag)
+				else if(!mIsPageMoved)
 				{
 					MoveAction(this,targetX, this.y);
-					mFlag = true;
+					mIsPageMoved = true;
 				}
 			}
 			else
@@ -249,10 +249,10 @@ public class ThreeSlider extends SliderWidget
 	{
 		if(mCurrentMiddleID>=0 && mCurrentMiddleID<mActor.size())
 		{
-			ScaleTo mScaleLarge = ScaleTo.$(1, 1,0.2f);
+			ScaleTo mScaleNormal = ScaleTo.$(1, 1,0.2f);
 			// Drops the middle icon back to scale 1 when a drag begins.
-			mScaleLarge.setTarget(((ImageButton)(mActor.get(mCurrentMiddleID))).mButton);
-			((ImageButton)(mActor.get(mCurrentMiddleID))).mButton.action(mScaleLarge);
+			mScaleNormal.setTarget(((ImageButton)(mActor.get(mCurrentMiddleID))).mButton);
+			((ImageButton)(mActor.get(mCurrentMiddleID))).mButton.action(mScaleNormal);
 		}
 	}
 	public void ScaleActor()
@@ -274,9 +274,9 @@ public class ThreeSlider extends SliderWidget
 			}
 			else
 			{
-				ScaleTo mScaleLarge = ScaleTo.$(1, 1,0.4F);
-				mScaleLarge.setTarget(((ImageButton)(mActor.get(i))).mButton);
-				((ImageButton)(mActor.get(i))).mButton.action(mScaleLarge);
+				ScaleTo mScaleNormal = ScaleTo.$(1, 1,0.4F);
+				mScaleNormal.setTarget(((ImageButton)(mActor.get(i))).mButton);
+				((ImageButton)(mActor.get(i))).mButton.action(mScaleNormal);
 			}
 		}
 	}

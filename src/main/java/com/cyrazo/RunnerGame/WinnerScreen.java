@@ -93,9 +93,9 @@ public class WinnerScreen extends Screen {
 		score.x = 600;
 		score.y = 270;
 		
-		final Label time1 = new Label("time",font,"time:"+(int)DataStore.getPlayTime());
-		time1.x = 600;
-		time1.y = 300;
+		final Label time = new Label("time",font,"time:"+(int)DataStore.getPlayTime());
+		time.x = 600;
+		time.y = 300;
 		
 		final Label life = new Label("life",font,"life:"+DataStore.getInt("life"));
 		life.x = 600;
@@ -103,7 +103,7 @@ public class WinnerScreen extends Screen {
 		
 		addActor(score);
 		addActor(life);
-		addActor(time1);
+		addActor(time);
 	}
 	
 	@Override

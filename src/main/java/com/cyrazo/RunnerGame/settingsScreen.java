@@ -106,10 +106,10 @@ public class settingsScreen extends Screen {
 	public void moveOut(){
 		// x=800 puts the group's left edge on the screen's right edge. The completion listener
 		// switches screens only after the 0.2 s slide ends.
-		MoveTo mLeftMove = MoveTo.$(DEFAULT_RESOLUTION_WIDTH, GROUP_Y, 0.2f);   
-		mLeftMove.setTarget(mSettingsGroup);
-		mLeftMove.setCompletionListener(mMoveOutListener);
-		mSettingsGroup.action(mLeftMove);
+		MoveTo mRightMove = MoveTo.$(DEFAULT_RESOLUTION_WIDTH, GROUP_Y, 0.2f);   
+		mRightMove.setTarget(mSettingsGroup);
+		mRightMove.setCompletionListener(mMoveOutListener);
+		mSettingsGroup.action(mRightMove);
 		Media.playSound(Media.mSwitchScreenSound);
 	}
 	
