@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 import android.view.KeyEvent;
 
-/** Jobs 5 to 7: a level is lost, won and paused, and its menus lead on. */
+/** A level is lost, won and paused, and its menus lead on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameDriver.PHONE)
 public class LevelEndTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Plays the canonical level (assets.md 4.3) as a user does: taps left to jump, right for the action. */
+/** Plays the first level as a user does: taps left to jump, right for the action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameDriver.PHONE)
 public class LevelPlayTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import android.view.KeyEvent;
 
-/** The menus end to end, one test per job, touched and keyed as a user does on the 800x480 screen. */
+/** The menus end to end, touched and keyed as a user does on the 800x480 screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameDriver.PHONE)
 public class MenuTest {
